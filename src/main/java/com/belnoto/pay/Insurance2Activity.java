@@ -1,0 +1,394 @@
+package com.belnoto.pay;
+
+import android.annotation.SuppressLint;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.belnoto.pay.adapter.RechargePlanAdapter;
+import com.belnoto.pay.logic.ComplexPrefUtils;
+import com.belnoto.pay.logic.DialogsUtils;
+import com.belnoto.pay.logic.MainAppClass;
+import com.belnoto.pay.logic.MySingleton;
+import com.belnoto.pay.logic.SessionManager;
+import com.belnoto.pay.model.BannerModel;
+import com.belnoto.pay.model.WalletModelList;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public class Insurance2Activity extends AppCompatActivity {
+    private ImageView imgBack;
+    private TextView txtVerification, txtContinue,  tvOperatorName, tvRechargeNumber, tvRechargeNumberHint, tvParam1, tvParam2, tvParam3, tvPrimaryWalletBalance;
+    private LinearLayout linearParam ,linearParam1, linearParam2, linearParam3, linearAmount;
+    String returnedRequestNo="", ActivityHeaderText =""
+            , RequestType="", OperatorCode="", OperatorName="", MainParameter=""
+            , Optional1="", Optional2="", Optional3="", FetchBill="", BBPS="";
+    private EditText txtRechargeNumber, txtRechargeAmount, txtParam1, txtParam2, txtParam3;
+    Integer OperatorLogoRId = 0, MinLen = 10, MaxLen = 10;
+    Double WalletBal = 0d;
+    private RoundedImageView imgOperatorLogo;
+    ProgressDialog myDialog;
+    SessionManager sessionManager;
+    ComplexPrefUtils complexPrefUtils;
+    WalletModelList walletModelList;
+
+    RechargePlanAdapter rechargePlanAdapter;
+    RecyclerView bannerRv;
+    Integer[] imgBanner = {R.drawable.recharge_banner1, R.drawable.recharge_banner2, R.drawable.recharge_banner1};
+    ArrayList<BannerModel> bannerModels;
+
+    @SuppressLint("WrongThread")
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_landline_recharge2);
+
+        try {
+            ActivityHeaderText = getIntent ().getStringExtra("ActivityHeaderText");
+            RequestType = getIntent ().getStringExtra("RequestType");
+            OperatorCode = getIntent ().getStringExtra("OperatorCode");
+            OperatorName = getIntent ().getStringExtra("OperatorName");
+            MainParameter = getIntent ().getStringExtra("MainParameter");
+            Optional1 = getIntent ().getStringExtra("Optional1");
+            Optional2 = getIntent ().getStringExtra("Optional2");
+            Optional3 = getIntent ().getStringExtra("Optional3");
+            MinLen = getIntent ().getIntExtra("MinLen", 10);
+            MaxLen = getIntent ().getIntExtra("MaxLen", 10);
+            FetchBill = getIntent ().getStringExtra("FetchBill");
+            BBPS = getIntent ().getStringExtra("BBPS");
+        }
+        catch (Exception ex)
+        {
+            ex.printStackTrace();
+            Toast.makeText(getBaseContext(), ex.getMessage(), Toast.LENGTH_LONG).show();
+        }
+
+        initializeComponents();
+        setWalletBalance();
+    }
+
+    @SuppressLint("UseCompatLoadingForDrawables")
+    protected void initializeComponents() {
+
+        sessionManager = new SessionManager(getApplicationContext ());
+        myDialog = DialogsUtils.showProgressDialog(this, getBaseContext().getString(R.string.progress_message));
+        complexPrefUtils = new ComplexPrefUtils();
+        imgBack = (ImageView) findViewById(R.id.imgBack);
+        txtVerification = (TextView) findViewById(R.id.txtVerification);
+        txtContinue = (TextView) findViewById(R.id.txtContinue);
+        bannerRv = (RecyclerView) findViewById(R.id.rvRechargePlan);
+        tvOperatorName = (TextView) findViewById(R.id.tvOperatorName);
+        tvRechargeNumber = (TextView) findViewById(R.id.tvRechargeNumber);
+        tvRechargeNumberHint = (TextView) findViewById(R.id.tvRechargeNumberHint);
+        tvParam1 = (TextView) findViewById(R.id.tvParam1);
+        tvParam2 = (TextView) findViewById(R.id.tvParam2);
+        tvParam3 = (TextView) findViewById(R.id.tvParam3);
+        txtRechargeNumber = (EditText) findViewById(R.id.txtRechargeNumber);
+        txtParam1 = (EditText) findViewById(R.id.txtParam1);
+        txtParam2 = (EditText) findViewById(R.id.txtParam2);
+        txtParam3 = (EditText) findViewById(R.id.txtParam3);
+        txtRechargeAmount = (EditText) findViewById(R.id.txtRechargeAmount);
+        linearAmount = (LinearLayout) findViewById(R.id.linearAmount);
+        linearParam = (LinearLayout) findViewById(R.id.linearParam);
+        linearParam1 = (LinearLayout) findViewById(R.id.linearParam1);
+        linearParam2 = (LinearLayout) findViewById(R.id.linearParam2);
+        linearParam3 = (LinearLayout) findViewById(R.id.linearParam3);
+        tvPrimaryWalletBalance = (TextView) findViewById(R.id.tvPrimaryWalletBalance);
+        imgOperatorLogo = (RoundedImageView) findViewById(R.id.imgOperatorLogo);
+
+        txtVerification.setText(ActivityHeaderText);
+        tvOperatorName.setText(OperatorName);
+        txtContinue.setText(getString(R.string.continue_payment_text1));
+
+        linearParam.setVisibility(View.GONE);
+        linearParam1.setVisibility(View.GONE);
+        linearParam2.setVisibility(View.GONE);
+        linearParam3.setVisibility(View.GONE);
+        linearAmount.setVisibility(View.GONE);
+        txtRechargeNumber.setEnabled(true);
+        txtParam1.setEnabled(true);
+        txtParam2.setEnabled(true);
+        txtParam3.setEnabled(true);
+        OperatorLogoRId = R.drawable.ic_insurance;
+        imgOperatorLogo.setImageResource(OperatorLogoRId);
+
+        LinearLayoutManager horizontalLayoutManagaer = new LinearLayoutManager(getApplicationContext(),
+                LinearLayoutManager.HORIZONTAL, false);
+        bannerRv.setLayoutManager(horizontalLayoutManagaer);
+        bannerRv.setItemAnimator(new DefaultItemAnimator());
+        bannerModels = new ArrayList<>();
+        for (int i = 0; i < (imgBanner.length); i++) {
+            BannerModel obj = new BannerModel(imgBanner[i]);
+            bannerModels.add(obj);
+        }
+        rechargePlanAdapter = new RechargePlanAdapter(getApplicationContext(), bannerModels);
+        bannerRv.setAdapter(rechargePlanAdapter);
+
+        OnClickListeners();
+
+        if(MainAppClass.isNotNull(MainParameter))
+        {
+            tvRechargeNumber.setText(MainParameter);
+            tvRechargeNumberHint.setText(MainParameter + " min " + MinLen.toString() + " max " + MaxLen.toString() + " digit");
+            linearParam.setVisibility(View.VISIBLE);
+        }
+        if(MainAppClass.isNotNull(Optional1))
+        {
+            tvParam1.setText(Optional1);
+            linearParam1.setVisibility(View.VISIBLE);
+        }
+        if(MainAppClass.isNotNull(Optional2))
+        {
+            tvParam2.setText(Optional2);
+            linearParam2.setVisibility(View.VISIBLE);
+        }
+        if(MainAppClass.isNotNull(Optional3))
+        {
+            tvParam3.setText(Optional3);
+            linearParam3.setVisibility(View.VISIBLE);
+        }
+    }
+
+    protected void OnClickListeners() {
+        imgBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Insurance2Activity.this.onBackPressed();
+            }
+        });
+
+        txtContinue.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if(!MainAppClass.isNotNull(OperatorCode))
+                    Toast.makeText(getApplicationContext(), "Operator not found", Toast.LENGTH_SHORT).show();
+                else if(!MainAppClass.isNotNull(txtRechargeNumber.getText().toString()))
+                    Toast.makeText(getApplicationContext(), "Please enter " + tvRechargeNumber.getText().toString(), Toast.LENGTH_SHORT).show();
+                else if (txtRechargeNumber.getText().toString().length() < MinLen || txtRechargeNumber.getText().toString().length() > MaxLen)
+                    Toast.makeText(getApplicationContext(), "Please enter " + tvRechargeNumberHint.getText().toString(), Toast.LENGTH_SHORT).show();
+                else if(!MainAppClass.isNotNull(txtParam1.getText().toString()) && linearParam1.getVisibility() == View.VISIBLE)
+                    Toast.makeText(getApplicationContext(), "Please enter " +  tvParam1.getText().toString(), Toast.LENGTH_SHORT).show();
+                else if(!MainAppClass.isNotNull(txtParam2.getText().toString()) && linearParam2.getVisibility() == View.VISIBLE)
+                    Toast.makeText(getApplicationContext(), "Please enter " +  tvParam2.getText().toString(), Toast.LENGTH_SHORT).show();
+                else if(!MainAppClass.isNotNull(txtParam3.getText().toString()) && linearParam3.getVisibility() == View.VISIBLE)
+                    Toast.makeText(getApplicationContext(), "Please enter " +  tvParam3.getText().toString(), Toast.LENGTH_SHORT).show();
+                else if (txtContinue.getText().toString().equals(getString(R.string.continue_payment_text1))) {
+                    if(FetchBill.equalsIgnoreCase("Yes"))
+                        FetchBill();
+                    else
+                        ShowAmountLinear();
+                }
+                else if(!MainAppClass.isNotNull(txtRechargeAmount.getText().toString()))
+                    Toast.makeText(getApplicationContext(), "Please enter Amount", Toast.LENGTH_SHORT).show();
+                else if(Double.parseDouble(txtRechargeAmount.getText().toString()) <= 0)
+                    Toast.makeText(getApplicationContext(), "Please enter Amount", Toast.LENGTH_SHORT).show();
+                else if (!sessionManager.isLoggedIn()) {
+                    Intent i = new Intent(Insurance2Activity.this, LoginActivity.class);
+                    i.putExtra("isRedirectToDashboard", false);
+                    startActivity(i);
+                }
+                else if (txtContinue.getText().toString().equals(getString(R.string.continue_payment_text2))) {
+                    initiateUtilityRechargeApi();
+                }else
+                    Toast.makeText(getApplicationContext(), "Invalid Command", Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
+    protected void ShowProgress(boolean Show) {
+        if (Show) {
+            myDialog.show();
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+        }
+        else{
+            myDialog.dismiss();
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+        }
+    }
+
+    protected void ShowAmountLinear()
+    {
+        txtContinue.setText(getString(R.string.continue_payment_text2));
+        linearAmount.setVisibility(View.VISIBLE);
+        txtRechargeNumber.setEnabled(false);
+        txtParam1.setEnabled(false);
+        txtParam2.setEnabled(false);
+        txtParam3.setEnabled(false);
+
+    }
+    protected void initiateUtilityRechargeApi() {
+        if (!MainAppClass.isOnline(this))
+            Toast.makeText(getApplicationContext(), getString(R.string.app_interconnection), Toast.LENGTH_SHORT).show();
+        else {
+            try {
+                ShowProgress(true);
+                StringRequest sr = new StringRequest(Request.Method.POST, MainAppClass.RechargeAPI, new Response.Listener<String>() {
+                    @SuppressLint("WrongThread")
+                    @Override
+                    public void onResponse(String response) {
+                        try {
+                            JSONObject jsonObject = new JSONObject(response);
+                            if (jsonObject.getString("messagetype").toString().equalsIgnoreCase("success")) {
+                                returnedRequestNo = jsonObject.getString("requestno");
+                                Intent intent = new Intent(Insurance2Activity.this, TransactionPinActivity.class);
+                                intent.putExtra("ActivityHeaderText", ActivityHeaderText);
+                                intent.putExtra("RequestType", RequestType);
+                                intent.putExtra("RequestNo", returnedRequestNo);
+                                intent.putExtra("RechargeNo", txtRechargeNumber.getText().toString());
+                                intent.putExtra("RechargeAmount", txtRechargeAmount.getText().toString());
+                                intent.putExtra("OperatorLogoRId", OperatorLogoRId);
+                                startActivity(intent);
+                            } else {
+                                Toast.makeText(getBaseContext(), jsonObject.getString("message"), Toast.LENGTH_LONG).show();
+                            }
+                        } catch (Exception ex) {
+                            ex.printStackTrace();
+                        }
+                        ShowProgress(false);
+                    }
+                }, new Response.ErrorListener() {
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+                        Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
+                        ShowProgress(false);
+                        error.printStackTrace();
+                    }
+                }) {
+                    @Override
+                    protected Map<String, String> getParams() throws AuthFailureError {
+                        String MemberIdValue = sessionManager.getUserDetails().get("UserId");
+                        String TokenValue = sessionManager.getUserDetails().get("Token");
+                        Map<String, String> hm = new HashMap<String, String>();
+                        hm.put("MemberId", MemberIdValue);
+                        hm.put("Token", TokenValue);
+                        hm.put("WalletId", MainAppClass.PrimaryWalletId.toString());
+                        hm.put("RequestType", RequestType);
+                        hm.put("OperatorCode", OperatorCode);
+                        hm.put("OperatorName", OperatorName);
+                        hm.put("RechargeNo", txtRechargeNumber.getText().toString());
+                        hm.put("STDCode", "");
+                        hm.put("CustomerAccountNo", "");
+                        hm.put("Amount", txtRechargeAmount.getText().toString());
+                        hm.put("STVValue", "0");
+                        hm.put("RefMobileNo", "");
+                        hm.put("APITypeId", MainAppClass.RechargeApiTypeId2.toString());
+                        hm.put("Optional1", txtParam1.getText().toString());
+                        hm.put("Optional2", txtParam2.getText().toString());
+                        hm.put("Optional3", txtParam3.getText().toString());
+                        return hm;
+                    }
+                };
+                sr.setRetryPolicy(new DefaultRetryPolicy(20000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                MySingleton.getInstance(getApplicationContext()).addToRequestqueue(sr);
+            } catch (Exception e) {
+                e.printStackTrace();
+                Toast.makeText(getBaseContext(), e.getMessage(), Toast.LENGTH_LONG).show();
+
+            }
+        }
+    }
+
+    protected void FetchBill() {
+        ShowProgress(true);
+        try {
+            StringRequest sr = new StringRequest(Request.Method.POST, MainAppClass.UtilityFetchBillAPI, new Response.Listener<String>() {
+                @SuppressLint("WrongThread")
+                @Override
+                public void onResponse(String response) {
+                    try {
+                        JSONObject jsonObject = new JSONObject(response);
+                        if (jsonObject.getString("messagetype").toString().equalsIgnoreCase("success")) {
+                            Double BillAmount = Double.parseDouble(jsonObject.getString("billamount").toString());
+
+                            if(BillAmount > 0)
+                                txtRechargeAmount.setText(BillAmount.toString());
+                            else
+                                Toast.makeText(getBaseContext(), "No outstanding is available", Toast.LENGTH_LONG).show();
+
+                            ShowAmountLinear();
+                        } else {
+                            Toast.makeText(getBaseContext(), jsonObject.getString("message"), Toast.LENGTH_LONG).show();
+                        }
+
+                    } catch (Exception ex) {
+                        Toast.makeText(getApplicationContext(), ex.getMessage(), Toast.LENGTH_LONG).show();
+                        ex.printStackTrace();
+                    }
+                    ShowProgress(false);
+                }
+            }, new Response.ErrorListener() {
+                @Override
+                public void onErrorResponse(VolleyError error) {
+                    Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
+                    ShowProgress(false);
+                    error.printStackTrace();
+                }
+            }) {
+                @Override
+                protected Map<String, String> getParams() throws AuthFailureError {
+                    Map<String, String> hm = new HashMap<String, String>();
+                    hm.put("MemberId", "");
+                    hm.put("Token", "");
+                    hm.put("OperatorCode", OperatorCode);
+                    hm.put("AccountNo", txtRechargeNumber.getText().toString());
+                    return hm;
+                }
+            };
+            sr.setRetryPolicy(new DefaultRetryPolicy(20000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+            MySingleton.getInstance(getApplicationContext()).addToRequestqueue(sr);
+        } catch (Exception e) {
+            e.printStackTrace();
+            Toast.makeText(getBaseContext(), e.getMessage(), Toast.LENGTH_LONG).show();
+            ShowProgress(false);
+        }
+    }
+
+    protected void setWalletBalance()
+    {
+        try {
+            WalletBal = 0d;
+            if (sessionManager.isLoggedIn()) {
+                walletModelList = complexPrefUtils.getWallets(getApplicationContext());
+                if (walletModelList != null) {
+                    if (walletModelList.WalletSummary != null && walletModelList.WalletSummary.size() > 0) {
+                        for (int i = 0; i < walletModelList.WalletSummary.size(); i++) {
+                            if (walletModelList.WalletSummary.get(i).walletid == MainAppClass.PrimaryWalletId) {
+                                WalletBal = walletModelList.WalletSummary.get(i).walletbalanceINR;
+                            }
+                        }
+                    }
+                }
+            }
+            tvPrimaryWalletBalance.setText("₹ " + WalletBal);
+        }
+        catch (Exception ex)
+        {
+            Toast.makeText(getApplicationContext(), ex.getMessage(), Toast.LENGTH_LONG).show();
+            ex.printStackTrace();
+        }
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.belnoto.pay.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.belnoto.pay.R;
+
+public class BusFragment extends Fragment {
+
+    View view;
+
+    public BusFragment() {
+        // Required empty public constructor
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater,
+                             ViewGroup container, Bundle savedInstanceState) {
+        view = inflater.inflate(R.layout.fragment_bus, container, false);
+
+        return view;
+    }
+
+
+}
