@@ -1,0 +1,7 @@
+// Stand-in for Google Play Core in-app updates (not served by any registry here): the store
+// answers that no update is available.
+package com.google.android.play.core.install;
+
+public interface InstallState {
+    int installStatus();
+}
