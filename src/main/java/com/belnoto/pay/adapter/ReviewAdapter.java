@@ -45,11 +45,13 @@ public class ReviewAdapter extends RecyclerView.Adapter<ReviewAdapter.MyViewHold
         holder.tvSubTitle.setText(myListData.getTvSubTitle());
         holder.tvRating.setText(myListData.getTvRating());
 
+        holder.itemView.setOnClickListener(v -> {
         if(check==0)
         {
             Intent startIntent = new Intent(context,HotelSelectRoomActivity.class);
             context.startActivity(startIntent);
         }
+        });
     }
 
     @Override
