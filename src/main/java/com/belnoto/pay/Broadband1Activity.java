@@ -68,7 +68,7 @@ public class Broadband1Activity extends AppCompatActivity {
             rechargeModels.add(rechargeModel);
         }
 
-        dthRecyclerAdapter = new DthRecyclerAdapter(getApplicationContext(), rechargeModels, 0);
+        dthRecyclerAdapter = new DthRecyclerAdapter(getApplicationContext(), rechargeModels, 2);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
         operatorRv.setLayoutManager(layoutManager);

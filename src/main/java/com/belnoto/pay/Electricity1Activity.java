@@ -72,7 +72,7 @@ public class Electricity1Activity extends AppCompatActivity {
 
         }
 
-        dthRecyclerAdapter =new DthRecyclerAdapter(getApplicationContext(),rechargeModels,0);
+        dthRecyclerAdapter =new DthRecyclerAdapter(getApplicationContext(),rechargeModels,5);
 
         LinearLayoutManager linearLayoutManager=new LinearLayoutManager(getApplicationContext());
         operatorRv.setLayoutManager(linearLayoutManager);

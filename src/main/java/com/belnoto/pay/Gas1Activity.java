@@ -67,7 +67,7 @@ public class Gas1Activity extends AppCompatActivity {
             RechargeModel rechargeModel=new RechargeModel(imgDth[i],txtDth[i]);
             rechargeModels.add(rechargeModel);
         }
-        dthRecyclerAdapter=new DthRecyclerAdapter(getApplicationContext(),rechargeModels,0);
+        dthRecyclerAdapter=new DthRecyclerAdapter(getApplicationContext(),rechargeModels,3);
         LinearLayoutManager linearLayoutManager=new LinearLayoutManager(getApplicationContext());
         operatorRv.setLayoutManager(linearLayoutManager);
         operatorRv.setItemAnimator(new DefaultItemAnimator());

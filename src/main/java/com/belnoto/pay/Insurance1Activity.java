@@ -69,7 +69,7 @@ public class Insurance1Activity extends AppCompatActivity {
             rechargeModels.add(model);
         }
 
-        dthRecyclerAdapter = new DthRecyclerAdapter(getApplicationContext(), rechargeModels, 0);
+        dthRecyclerAdapter = new DthRecyclerAdapter(getApplicationContext(), rechargeModels, 6);
         RecyclerView.LayoutManager manager = new LinearLayoutManager(getApplicationContext());
         operatorRv.setLayoutManager(manager);
         operatorRv.setItemAnimator(new DefaultItemAnimator());

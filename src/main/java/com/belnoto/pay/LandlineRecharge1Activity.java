@@ -59,7 +59,7 @@ public class LandlineRecharge1Activity extends AppCompatActivity {
             RechargeModel obj=new RechargeModel(imgDth[i],txtDth[i]);
             rechargeModels.add(obj);
         }
-        dthRecyclerAdapter=new DthRecyclerAdapter(getApplicationContext(),rechargeModels,0);
+        dthRecyclerAdapter=new DthRecyclerAdapter(getApplicationContext(),rechargeModels,1);
         LinearLayoutManager verticalLayoutManagaer = new LinearLayoutManager(getApplicationContext ());
         operatorRv.setLayoutManager(verticalLayoutManagaer);
         operatorRv.setItemAnimator(new DefaultItemAnimator());

@@ -70,7 +70,7 @@ public class Water1Activity extends AppCompatActivity {
             RechargeModel rechargeModel=new RechargeModel(imgDth[i],txtDth[i]);
             rechargeModels.add(rechargeModel);
         }
-        dthRecyclerAdapter=new DthRecyclerAdapter(getApplicationContext(),rechargeModels,0);
+        dthRecyclerAdapter=new DthRecyclerAdapter(getApplicationContext(),rechargeModels,4);
         LinearLayoutManager linearLayoutManager= new LinearLayoutManager(getApplicationContext());
         operatorRv.setLayoutManager(linearLayoutManager);
         operatorRv.setItemAnimator(new DefaultItemAnimator());

@@ -2,15 +2,27 @@ package com.belnoto.pay;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belnoto.backend.BackendServer;
 import com.belnoto.pay.logic.ComplexPrefUtils;
 import com.belnoto.pay.logic.SessionManager;
+import com.goodiebag.pinview.Pinview;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -47,11 +59,51 @@ public abstract class AppTestBase {
 
     /** Logs the member in through the real login screen's request and session. */
     protected static void loginAs(String loginId, String password) throws Exception {
-        LoginActivity login = org.robolectric.Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((android.widget.EditText) login.findViewById(R.id.txtLoginId)).setText(loginId);
-        ((android.widget.EditText) login.findViewById(R.id.txtPassword)).setText(password);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.txtLoginId)).setText(loginId);
+        ((EditText) login.findViewById(R.id.txtPassword)).setText(password);
         login.findViewById(R.id.btn_login).performClick();
         SessionManager session = new SessionManager(RuntimeEnvironment.getApplication());
         waitFor(() -> session.isLoggedIn() && new ComplexPrefUtils().getWallets(RuntimeEnvironment.getApplication()) != null);
+        shadowOf(login).clearNextStartedActivities();
+    }
+
+    /** The screen that the given one started, checked to be of the given type and shown as Android would. */
+    protected static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The row at the given position, after laying the list out. */
+    protected static View row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static void type(Activity activity, int id, String value) {
+        ((EditText) activity.findViewById(id)).setText(value);
+    }
+
+    protected static void typePin(Activity pinScreen, String pin) {
+        Pinview pinview = pinScreen.findViewById(R.id.pinview);
+        for (int i = 0; i < pin.length(); i++) {
+            ((EditText) pinview.getChildAt(i)).setText(pin.substring(i, i + 1));
+        }
+    }
+
+    /** The member's primary wallet balance, as the home screen fetches and stores it. */
+    protected static double walletBalance() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("ComplexPref", Context.MODE_PRIVATE).edit().clear().commit();
+        Robolectric.buildActivity(HomePageActivity.class).setup();
+        waitFor(() -> new ComplexPrefUtils().getWallets(app) != null);
+        return new ComplexPrefUtils().getWallets(app).WalletSummary.get(0).walletbalanceINR;
     }
 }

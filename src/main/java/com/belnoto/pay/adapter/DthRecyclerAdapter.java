@@ -46,6 +46,7 @@ public class DthRecyclerAdapter extends RecyclerView.Adapter<DthRecyclerAdapter.
         RechargeModel model = rechargeModels.get(position);
         holder.imgDth.setImageResource(model.getImgMobile());
         holder.txtDth.setText(model.getTxtMobile());
+        holder.itemView.setOnClickListener(v -> {
         if (check == 0) {
             Intent go = new Intent(context, DthRecharge2Activity.class);
             context.startActivity(go);
@@ -74,6 +75,7 @@ public class DthRecyclerAdapter extends RecyclerView.Adapter<DthRecyclerAdapter.
             Intent go = new Intent(context, Insurance2Activity.class);
             context.startActivity(go);
         }
+        });
     }
 
     @Override

@@ -1,0 +1,69 @@
+package com.belnoto.pay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belnoto.pay.fragment.AmenitiesFragment;
+import com.belnoto.pay.fragment.BaggagFragment;
+import com.belnoto.pay.fragment.BreakUpFragment;
+import com.belnoto.pay.fragment.BusFragment;
+import com.belnoto.pay.fragment.EmptyFragment;
+import com.belnoto.pay.fragment.FlightBaggagesFragment;
+import com.belnoto.pay.fragment.FlightDataChangeFragment;
+import com.belnoto.pay.fragment.FlightFragment;
+import com.belnoto.pay.fragment.WalkthroughFragment;
+import com.belnoto.pay.fragment.WalkthroughFragment2;
+import com.belnoto.pay.fragment.WalkthroughFragment3;
+import com.belnoto.pay.fragment.WalkthroughFragment4;
+import com.belnoto.pay.fragment.WalkthroughFragment5;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class PartsUnhostedTest {
+
+    private static View show(EditProfileActivity host, Fragment f) {
+        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, f).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(f.getClass().getSimpleName(), f.getView());
+        return f.getView();
+    }
+
+    private static void assertListBound(View root, int rvId, int count, int textId, String first) {
+        RecyclerView rv = root.findViewById(rvId);
+        assertEquals(count, rv.getAdapter().getItemCount());
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        View row = rv.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(first, ((TextView) row.findViewById(textId)).getText().toString());
+    }
+
+    @Test
+    public void eachUnhostedFragmentInflatesAndBindsItsList() {
+        EditProfileActivity host = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
+
+        assertListBound(show(host, new AmenitiesFragment()), R.id.rvAmenities, 8, R.id.tvTitle, "Wifi");
+        assertListBound(show(host, new BaggagFragment()), R.id.meal_list, 2, R.id.food, "Additional 5 Kg");
+        assertListBound(show(host, new FlightDataChangeFragment()), R.id.cancel_list, 2, R.id.source_destination, "DEL - BOM");
+        assertListBound(show(host, new FlightBaggagesFragment()), R.id.baggages_list, 2, R.id.source_destination, "DEL - BOM");
+
+        assertEquals("", ((TextView) show(host, new EmptyFragment()).findViewById(R.id.txtVerification)).getText().toString());
+        for (Fragment f : new Fragment[]{new BreakUpFragment(), new BusFragment(), new FlightFragment(),
+                new WalkthroughFragment(), new WalkthroughFragment2(), new WalkthroughFragment3(),
+                new WalkthroughFragment4(), new WalkthroughFragment5()}) {
+            show(host, f);
+        }
+    }
+}
