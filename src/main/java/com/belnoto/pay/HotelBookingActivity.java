@@ -1,28 +1,13 @@
 package com.belnoto.pay;
 
 import android.os.Bundle;
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
-public class HotelBookingActivity extends AppCompatActivity {
-    ImageView imgBack;
-    TextView txtVerification;
+// Opened when the bus passenger details are done
+public class HotelBookingActivity extends BlankActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        getIntent().putExtra("ActivityHeaderText", "Hotel booking");
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_hotel_booking);
-        imgBack = findViewById(R.id.imgBack);
-        imgBack.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                onBackPressed();
-            }
-        });
-        txtVerification = findViewById(R.id.txtVerification);
-        txtVerification.setText("Hotel booking");
     }
 }

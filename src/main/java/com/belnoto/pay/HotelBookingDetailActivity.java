@@ -1,28 +1,13 @@
 package com.belnoto.pay;
 
 import android.os.Bundle;
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
-public class HotelBookingDetailActivity extends AppCompatActivity {
-    ImageView imgBack;
-    TextView txtVerification;
+// Opened to share a bus booking's details
+public class HotelBookingDetailActivity extends BlankActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        getIntent().putExtra("ActivityHeaderText", "Booking detail");
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_hotel_booking_detail);
-        imgBack = findViewById(R.id.imgBack);
-        imgBack.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                onBackPressed();
-            }
-        });
-        txtVerification = findViewById(R.id.txtVerification);
-        txtVerification.setText("Booking detail");
     }
 }

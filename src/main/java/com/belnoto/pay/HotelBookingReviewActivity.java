@@ -1,29 +1,13 @@
 package com.belnoto.pay;
 
 import android.os.Bundle;
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
-public class HotelBookingReviewActivity extends AppCompatActivity {
-    ImageView imgBack;
-    TextView txtVerification;
+// Opened from the hotel room selection
+public class HotelBookingReviewActivity extends BlankActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        getIntent().putExtra("ActivityHeaderText", "Review Booking");
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_hotel_booking_review);
-        imgBack = findViewById(R.id.imgBack);
-        imgBack.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onBackPressed();
-            }
-        });
-
-        txtVerification = findViewById(R.id.txtVerification);
-        txtVerification.setText("Review Booking");
     }
 }

@@ -1,19 +1,9 @@
 package com.belnoto.pay.model;
 
-public class CategoryModelClass {
-    Integer image;
-    String title;
+// The amenity rows of AmenitiesRecycleAdapter: the same image and title as CategoryModel
+public class CategoryModelClass extends CategoryModel {
 
     public CategoryModelClass(Integer image, String title) {
-        this.image = image;
-        this.title = title;
-    }
-
-    public Integer getImage() {
-        return image;
-    }
-
-    public String getTitle() {
-        return title;
+        super(image, title);
     }
 }
