@@ -66,6 +66,7 @@ public class BillPaymentTest extends AppTestBase {
             TransactionStatusActivity status = pay((String) bill[0], (Integer) bill[1], (Class<? extends Activity>) bill[2],
                     (String) bill[3], (String) bill[4], (String) bill[5], (String) bill[6]);
             assertEquals("SUCCESS", text(status, R.id.tvStatus));
+            assertEquals(bill[0], text(status, R.id.txtVerification));
             assertEquals(bill[3], text(status, R.id.tvRechargeNumber));
         }
         assertEquals(5000 - 875.5 - 500 - 450 - 300 - 238 - 1000, walletBalance(), 0.001);

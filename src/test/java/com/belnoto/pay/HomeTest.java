@@ -4,10 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.TextView;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belnoto.pay.fragment.AccountStatementVr1Fragment;
 import com.belnoto.pay.logic.ComplexPrefUtils;
 
 import org.junit.Test;
@@ -18,16 +19,10 @@ import java.util.Calendar;
 
 public class HomeTest extends AppTestBase {
 
-    private static String text(HomePageActivity home, int id) {
-        return ((TextView) home.findViewById(id)).getText().toString();
-    }
-
     /** Taps the service tile at the given position and returns the screen it opens. */
     private static Intent tapTile(HomePageActivity home, int position) {
         RecyclerView tiles = home.findViewById(R.id.rvRecharge);
-        tiles.measure(0, 0);
-        tiles.layout(0, 0, 1080, 1920);
-        tiles.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.linearBlock).performClick();
+        row(tiles, position).findViewById(R.id.linearBlock).performClick();
         return shadowOf(home).getNextStartedActivity();
     }
 
@@ -45,6 +40,18 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
+    public void transferEntriesAndOurAppsTilesOpenTheirTargets() {
+        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
+        assertEquals(View.GONE, home.findViewById(R.id.txtAccountStatement).getVisibility());
+        home.findViewById(R.id.linearWalletToWallet).performClick();
+        assertEquals(WalletToWalletActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        home.findViewById(R.id.linearBankTransfer).performClick();
+        assertEquals(BankTransferActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        row(home.findViewById(R.id.rvOurapps), 0).findViewById(R.id.linearBlock).performClick();
+        assertEquals("market://details?id=com.belnoto.app", shadowOf(home).getNextStartedActivity().getDataString());
+    }
+
+    @Test
     public void memberSeesNameGreetingAndFreshWalletBalance() throws Exception {
         loginAs("BP1001", "pass@123");
         RuntimeEnvironment.getApplication().getSharedPreferences("ComplexPref", 0).edit().clear().commit();
@@ -54,6 +61,8 @@ public class HomeTest extends AppTestBase {
         assertEquals(hour < 12 ? "Good Morning!" : hour < 18 ? "Good Afternoon!" : "Good Evening!", text(home, R.id.tvWelcomeMessage));
         waitFor(() -> new ComplexPrefUtils().getWallets(home) != null);
         assertEquals(5000.0, new ComplexPrefUtils().getWallets(home).WalletSummary.get(0).walletbalanceINR, 0.001);
+        home.findViewById(R.id.txtAccountStatement).performClick();
+        assertEquals(AccountStatementVr1Fragment.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

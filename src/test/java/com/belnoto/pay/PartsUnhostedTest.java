@@ -1,10 +1,12 @@
 package com.belnoto.pay;
 
+import static com.belnoto.pay.AppTestBase.idle;
+import static com.belnoto.pay.AppTestBase.open;
+import static com.belnoto.pay.AppTestBase.row;
+import static com.belnoto.pay.AppTestBase.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,7 +29,6 @@ import com.belnoto.pay.fragment.WalkthroughFragment5;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,7 +36,7 @@ public class PartsUnhostedTest {
 
     private static View show(EditProfileActivity host, Fragment f) {
         host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, f).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertNotNull(f.getClass().getSimpleName(), f.getView());
         return f.getView();
     }
@@ -43,16 +44,12 @@ public class PartsUnhostedTest {
     private static void assertListBound(View root, int rvId, int count, int textId, String first) {
         RecyclerView rv = root.findViewById(rvId);
         assertEquals(count, rv.getAdapter().getItemCount());
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        View row = rv.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals(first, ((TextView) row.findViewById(textId)).getText().toString());
+        assertEquals(first, text(row(rv, 0), textId));
     }
 
     @Test
     public void eachUnhostedFragmentInflatesAndBindsItsList() {
-        EditProfileActivity host = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
+        EditProfileActivity host = open(EditProfileActivity.class);
 
         assertListBound(show(host, new AmenitiesFragment()), R.id.rvAmenities, 8, R.id.tvTitle, "Wifi");
         assertListBound(show(host, new BaggagFragment()), R.id.meal_list, 2, R.id.food, "Additional 5 Kg");

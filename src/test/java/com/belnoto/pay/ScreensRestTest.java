@@ -1,5 +1,10 @@
 package com.belnoto.pay;
 
+import static com.belnoto.pay.AppTestBase.idle;
+import static com.belnoto.pay.AppTestBase.next;
+import static com.belnoto.pay.AppTestBase.open;
+import static com.belnoto.pay.AppTestBase.row;
+import static com.belnoto.pay.AppTestBase.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -25,32 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScreensRestTest {
-
-    private static <T extends Activity> T open(Class<T> c) {
-        T a = Robolectric.buildActivity(c).setup().get();
-        idle();
-        return a;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static Intent next(Activity a) {
-        return shadowOf(a).getNextStartedActivity();
-    }
-
-    private static View row(Activity a, int rvId, int position) {
-        RecyclerView rv = a.findViewById(rvId);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
 
     private static void tabsSwitchPages(Activity a, int tabsId, int pagerId, int page) {
         TabLayout tabs = a.findViewById(tabsId);
@@ -84,7 +62,7 @@ public class ScreensRestTest {
             assertNull(s[0].getSimpleName() + " opened a screen before a tap", next(a));
             first.performClick();
             idle();
-            assertEquals(s[0].getSimpleName(), s[1].getName(), next(a).getComponent().getClassName());
+            assertEquals(s[0].getSimpleName(), s[1].getName(), next(a));
             assertNull(next(a));
         }
     }
@@ -95,7 +73,7 @@ public class ScreensRestTest {
         assertEquals(3, ((RecyclerView) a.findViewById(R.id.rvRechargePlan)).getAdapter().getItemCount());
         a.findViewById(R.id.txtContinue).performClick();
         idle();
-        assertEquals(LandlineRecharge1Activity.class.getName(), next(a).getComponent().getClassName());
+        assertEquals(LandlineRecharge1Activity.class.getName(), next(a));
     }
 
     @Test
@@ -122,7 +100,7 @@ public class ScreensRestTest {
         assertEquals("Proceed to payment", ((TextView) a.findViewById(R.id.txtContinue)).getText().toString());
         a.findViewById(R.id.txtContinue).performClick();
         idle();
-        assertEquals(BusBookingActivity.class.getName(), next(a).getComponent().getClassName());
+        assertEquals(BusBookingActivity.class.getName(), next(a));
     }
 
     @Test
@@ -156,7 +134,7 @@ public class ScreensRestTest {
         MoreServiceActivity a = open(MoreServiceActivity.class);
         row(a, R.id.rvRecharge, 1).findViewById(R.id.linearBlock).performClick();
         idle();
-        Intent i = next(a);
+        Intent i = shadowOf(a).getNextStartedActivity();
         assertEquals(BillerListActivity.class.getName(), i.getComponent().getClassName());
         assertEquals("DTH", i.getStringExtra("ActivityHeaderText"));
     }
@@ -166,7 +144,7 @@ public class ScreensRestTest {
         DemoActivity a = open(DemoActivity.class);
         row(a, R.id.rvRecharge, 0).findViewById(R.id.linearBlock).performClick();
         idle();
-        assertEquals(MobileRecharge1Activity.class.getName(), next(a).getComponent().getClassName());
+        assertEquals(MobileRecharge1Activity.class.getName(), next(a));
     }
 
     @Test
