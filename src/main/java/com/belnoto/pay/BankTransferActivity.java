@@ -201,7 +201,7 @@ public class BankTransferActivity extends AppCompatActivity {
                 else if(!MainAppClass.isNotNull(txtTransferAmount.getText().toString())){
                     Toast.makeText(getApplicationContext(), "Please enter " + getString(R.string.account_amount), Toast.LENGTH_SHORT).show();
                 }
-                else if(Double.parseDouble(txtTransferAmount.getText().toString()) <= 0){
+                else if(MainAppClass.parseAmount(txtTransferAmount.getText().toString()) <= 0){
                     Toast.makeText(getApplicationContext(), "Please enter " + getString(R.string.account_amount), Toast.LENGTH_SHORT).show();
                 }
                 else if(!sessionManager.isLoggedIn()){
@@ -348,6 +348,7 @@ public class BankTransferActivity extends AppCompatActivity {
                 catch (Exception ex)
                 {
                     ex.printStackTrace();
+                    Toast.makeText(getApplicationContext(), ex.getMessage(), Toast.LENGTH_LONG).show();
                 }
                 ShowProgress(false);
             }
@@ -416,6 +417,7 @@ public class BankTransferActivity extends AppCompatActivity {
                     catch (Exception ex)
                     {
                         ex.printStackTrace();
+                        Toast.makeText(getApplicationContext(), ex.getMessage(), Toast.LENGTH_LONG).show();
                     }
                     ShowProgress(false);
                 }

@@ -193,7 +193,7 @@ public class Broadband2Activity extends AppCompatActivity {
                     }
                 }else if(!MainAppClass.isNotNull(txtRechargeAmount.getText().toString())){
                     Toast.makeText(getApplicationContext(), "Please enter Amount", Toast.LENGTH_SHORT).show();
-                }else if(Double.parseDouble(txtRechargeAmount.getText().toString()) <= 0){
+                }else if(MainAppClass.parseAmount(txtRechargeAmount.getText().toString()) <= 0){
                     Toast.makeText(getApplicationContext(), "Please enter Amount", Toast.LENGTH_SHORT).show();
                 }else{
                     if (!sessionManager.isLoggedIn()) {
@@ -258,6 +258,7 @@ public class Broadband2Activity extends AppCompatActivity {
                                     }
                                 }catch (Exception e) {
                                     e.printStackTrace();
+                                    Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
                                 }
                                 ShowProgress(false);
                             }

@@ -52,9 +52,11 @@ public class BusBookingActivity extends AppCompatActivity implements View.OnClic
             @Override
             public void onClick(View view) {
                 final Calendar c = Calendar.getInstance();
-                mYear = c.get(Calendar.YEAR);
-                mMonth = c.get(Calendar.MONTH);
-                mDay = c.get(Calendar.DAY_OF_MONTH);
+                if (mYear == 0) {
+                    mYear = c.get(Calendar.YEAR);
+                    mMonth = c.get(Calendar.MONTH);
+                    mDay = c.get(Calendar.DAY_OF_MONTH);
+                }
 
                 DatePickerDialog datePickerDialog = new DatePickerDialog(BusBookingActivity.this,
                         new DatePickerDialog.OnDateSetListener() {

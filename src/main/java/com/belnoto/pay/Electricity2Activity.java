@@ -233,7 +233,7 @@ public class Electricity2Activity extends AppCompatActivity {
                 else if(!MainAppClass.isNotNull(txtRechargeAmount.getText().toString())){
                     Toast.makeText(getApplicationContext(), "Please enter Amount", Toast.LENGTH_SHORT).show();
                 }
-                else if(Double.parseDouble(txtRechargeAmount.getText().toString()) <= 0){
+                else if(MainAppClass.parseAmount(txtRechargeAmount.getText().toString()) <= 0){
                     Toast.makeText(getApplicationContext(), "Please enter Amount", Toast.LENGTH_SHORT).show();
                 }else if(!sessionManager.isLoggedIn()){
                     //For Redirect to Login Page
@@ -300,6 +300,7 @@ public class Electricity2Activity extends AppCompatActivity {
 
                                 } catch (Exception ex) {
                                     ex.printStackTrace();
+                                    Toast.makeText(getApplicationContext(), ex.getMessage(), Toast.LENGTH_LONG).show();
                                 }
                                 ShowProgress(false);
                             }

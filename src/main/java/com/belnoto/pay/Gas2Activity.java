@@ -211,7 +211,7 @@ public class Gas2Activity extends AppCompatActivity {
 
                 }else if(!MainAppClass.isNotNull(txtRechargeAmount.getText().toString())){
                     Toast.makeText(getApplicationContext(),"Please enter Amount",Toast.LENGTH_SHORT).show();
-                }else if(Double.parseDouble(txtRechargeAmount.getText().toString())<=0.00){
+                }else if(MainAppClass.parseAmount(txtRechargeAmount.getText().toString())<=0.00){
                     Toast.makeText(getApplicationContext(),"Please enter Amount",Toast.LENGTH_SHORT).show();
                 }else if(!sessionManager.isLoggedIn()){
                     Intent intent=new Intent(Gas2Activity.this, LoginActivity.class);
@@ -284,6 +284,7 @@ public class Gas2Activity extends AppCompatActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
                         }
                         ShowProgress(false);
                     }

@@ -203,7 +203,7 @@ public class Insurance2Activity extends AppCompatActivity {
                 }
                 else if(!MainAppClass.isNotNull(txtRechargeAmount.getText().toString()))
                     Toast.makeText(getApplicationContext(), "Please enter Amount", Toast.LENGTH_SHORT).show();
-                else if(Double.parseDouble(txtRechargeAmount.getText().toString()) <= 0)
+                else if(MainAppClass.parseAmount(txtRechargeAmount.getText().toString()) <= 0)
                     Toast.makeText(getApplicationContext(), "Please enter Amount", Toast.LENGTH_SHORT).show();
                 else if (!sessionManager.isLoggedIn()) {
                     Intent i = new Intent(Insurance2Activity.this, LoginActivity.class);
@@ -266,6 +266,7 @@ public class Insurance2Activity extends AppCompatActivity {
                             }
                         } catch (Exception ex) {
                             ex.printStackTrace();
+                            Toast.makeText(getApplicationContext(), ex.getMessage(), Toast.LENGTH_LONG).show();
                         }
                         ShowProgress(false);
                     }

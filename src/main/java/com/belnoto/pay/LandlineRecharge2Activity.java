@@ -224,7 +224,7 @@ public class LandlineRecharge2Activity extends AppCompatActivity {
                 } else if (MainAppClass.isNotNull(txtRechargeAmount.getText().toString()) == false) {
                     Toast.makeText(getApplicationContext(), "Please enter Amount", Toast.LENGTH_SHORT).show();
                     return;
-                } else if (Double.parseDouble(txtRechargeAmount.getText().toString()) <= 0) {
+                } else if (MainAppClass.parseAmount(txtRechargeAmount.getText().toString()) <= 0) {
                     Toast.makeText(getApplicationContext(), "Please enter Amount", Toast.LENGTH_SHORT).show();
                     return;
                 } else if (sessionManager.isLoggedIn() == false) {
@@ -286,6 +286,7 @@ public class LandlineRecharge2Activity extends AppCompatActivity {
                             }
                         } catch (Exception ex) {
                             ex.printStackTrace();
+                            Toast.makeText(getApplicationContext(), ex.getMessage(), Toast.LENGTH_LONG).show();
                         }
                         ShowProgress(false);
                     }

@@ -138,6 +138,7 @@ public class LoginActivity extends AppCompatActivity {
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
+                                        Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
                                     }
                                     ShowProgress(false);
                                 }
@@ -173,7 +174,7 @@ public class LoginActivity extends AppCompatActivity {
             GetWalletBalance();
             Intent intent = new Intent(LoginActivity.this, HomePageActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
         }
         finish();

@@ -315,7 +315,7 @@ public class MobileRecharge1Activity extends AppCompatActivity implements View.O
                     if (RechargeNo.length() == 10) {
                         if (MainAppClass.isNotNull(OperatorCode)) {
                             if (MainAppClass.isNotNull(txtRechargeAmount.getText().toString())) {
-                                if (Double.parseDouble(txtRechargeAmount.getText().toString()) > 0) {
+                                if (MainAppClass.parseAmount(txtRechargeAmount.getText().toString()) > 0) {
                                     if (sessionManager.isLoggedIn()) {
                                         if (ViewNo == 1) {
                                             initiateUtilityRechargeApi();
@@ -469,7 +469,10 @@ public class MobileRecharge1Activity extends AppCompatActivity implements View.O
                             } catch (Exception ex) {
                                 ex.printStackTrace();
                             }
-                            ShowProgress(false);
+                            // a postpaid number's bill fetch is still pending: it closes the progress itself
+                            if (IsPostPaid == false) {
+                                ShowProgress(false);
+                            }
                         }
                     },
                     new Response.ErrorListener() {
@@ -844,6 +847,7 @@ public class MobileRecharge1Activity extends AppCompatActivity implements View.O
                                     }
                                 } catch (Exception ex) {
                                     ex.printStackTrace();
+                                    Toast.makeText(getApplicationContext(), ex.getMessage(), Toast.LENGTH_LONG).show();
                                 }
                                 ShowProgress(false);
                             }
@@ -915,7 +919,8 @@ public class MobileRecharge1Activity extends AppCompatActivity implements View.O
                         if (hasNumber.equalsIgnoreCase("1")) {
                             Cursor phones = this.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + contactId, null, null);
                             phones.moveToFirst();
-                            String mobNumber = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                            String mobNumber = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)).replaceAll("[^0-9]", "");
+                            phones.close();
 
                             // keep only the last 10 digits (drops country code prefixes)
                             if (mobNumber.length() > 10) {

@@ -181,6 +181,7 @@ public class TransactionPinActivity extends AppCompatActivity {
                                         }
                                     catch (Exception e) {
                                         e.printStackTrace();
+                                        Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
                                     }
                                     ShowProgress(false);
                                 }}, new Response.ErrorListener() {
@@ -257,6 +258,7 @@ public class TransactionPinActivity extends AppCompatActivity {
                                 }
                                 catch (Exception e) {
                                     e.printStackTrace();
+                                    Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
                                 }
                                 ShowProgress(false);
                             }
@@ -316,6 +318,7 @@ public class TransactionPinActivity extends AppCompatActivity {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
                             }
                             ShowProgress(false);
                         }

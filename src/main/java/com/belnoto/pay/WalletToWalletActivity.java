@@ -148,7 +148,7 @@ public class WalletToWalletActivity extends AppCompatActivity {
                       {
                           Toast.makeText(getApplicationContext(),"Please enter Amount",Toast.LENGTH_SHORT).show();
                       }
-                      else if(Double.parseDouble(txtAmount.getText().toString())<=0)
+                      else if(MainAppClass.parseAmount(txtAmount.getText().toString())<=0)
                       {
                           Toast.makeText(getApplicationContext(),"Please enter Amount",Toast.LENGTH_SHORT).show();
                       }

@@ -240,7 +240,7 @@ public class Water2Activity extends AppCompatActivity {
                 else if(!MainAppClass.isNotNull(txtRechargeAmount.getText().toString())){
                     Toast.makeText(getApplicationContext(),"Please enter Amount", Toast.LENGTH_SHORT).show();
                 }
-                else if(Double.parseDouble(txtRechargeAmount.getText().toString()) <= 0){
+                else if(MainAppClass.parseAmount(txtRechargeAmount.getText().toString()) <= 0){
                     Toast.makeText(getApplicationContext(),"Please enter Amount", Toast.LENGTH_SHORT).show();
                 }
                 else if(sessionManager.isLoggedIn() == false){
@@ -323,6 +323,7 @@ public class Water2Activity extends AppCompatActivity {
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
                                 }
 
                                 //Hide Progress

@@ -18,6 +18,7 @@ import com.belnoto.backend.BackendServer;
 import com.belnoto.pay.logic.ComplexPrefUtils;
 import com.belnoto.pay.logic.SessionManager;
 import com.goodiebag.pinview.Pinview;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +27,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Callable;
 
 /** Starts the replacement backend (fresh seeded data) on the app's configured port for each test. */
@@ -33,6 +37,7 @@ import java.util.concurrent.Callable;
 public abstract class AppTestBase {
 
     protected BackendServer server;
+    private HttpServer unreadable;
 
     @Before
     public void startServer() throws Exception {
@@ -43,6 +48,22 @@ public abstract class AppTestBase {
     @After
     public void stopServer() {
         server.stop();
+        if (unreadable != null) {
+            unreadable.stop(0);
+        }
+    }
+
+    /** Puts in the backend's place, on its port, a server that answers every request with this text. */
+    protected void answerEveryRequestWith(String reply) throws IOException {
+        server.stop();
+        unreadable = HttpServer.create(new InetSocketAddress("127.0.0.1", BackendServer.configuredPort()), 0);
+        unreadable.createContext("/", exchange -> {
+            byte[] body = reply.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        unreadable.start();
     }
 
     /** Lets Volley's threads and the main looper run until the condition holds (10 s at most). */
@@ -108,6 +129,16 @@ public abstract class AppTestBase {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** A new row of the list bound at one position, then, as when the list recycles it, at another. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    protected static View rebound(RecyclerView list, int first, int then) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(first));
+        adapter.bindViewHolder(holder, first);
+        adapter.bindViewHolder(holder, then);
+        return holder.itemView;
     }
 
     protected static View row(Activity activity, int listId, int position) {

@@ -43,6 +43,11 @@ public class BillPaymentTest extends AppTestBase {
             type(screen, R.id.txtRechargeAmount, amount);
         }
         assertEquals(View.VISIBLE, screen.findViewById(R.id.linearAmount).getVisibility());
+        String due = text(screen, R.id.txtRechargeAmount);
+        type(screen, R.id.txtRechargeAmount, ".");
+        screen.findViewById(R.id.txtContinue).performClick();
+        assertEquals("Please enter Amount", ShadowToast.getTextOfLatestToast());
+        type(screen, R.id.txtRechargeAmount, due);
         screen.findViewById(R.id.txtContinue).performClick();
         TransactionPinActivity pin = next(screen, TransactionPinActivity.class);
         typePin(pin, "1234");

@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -100,10 +101,16 @@ public class BusScreensTest {
         free.performClick();
         assertEquals(R.drawable.blue_seat, shadowOf(free.getBackground()).getCreatedFromResId());
         free.performClick();
-        assertEquals(R.drawable.purple_seat, shadowOf(free.getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.orange_seat, shadowOf(free.getBackground()).getCreatedFromResId());
         booked.performClick();
         idle();
         assertEquals("Seat " + booked.getId() + " is Booked", ShadowToast.getTextOfLatestToast());
+
+        Fragment lower = a.getSupportFragmentManager().getFragments().get(0);
+        a.getSupportFragmentManager().beginTransaction().detach(lower).commitNow();
+        a.getSupportFragmentManager().beginTransaction().attach(lower).commitNow();
+        ViewGroup rows = (ViewGroup) ((ViewGroup) lower.getView().findViewById(R.id.layoutSeat)).getChildAt(0);
+        assertEquals("1", ((TextView) ((ViewGroup) rows.getChildAt(1)).getChildAt(0)).getText().toString());
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.belnoto.pay.logic.ComplexPrefUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Calendar;
 
@@ -71,5 +72,20 @@ public class HomeTest extends AppTestBase {
         HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
         waitFor(() -> "Neha Verma".equals(text(home, R.id.tvMemberName)));
         assertEquals(TenPinActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void leavingBeforeTheDashboardAnswersIsNoCrash() throws Exception {
+        loginAs("BP1001", "pass@123");
+        server.received.clear();
+        synchronized (server) { // the backend answers under this lock: only once the screen is gone
+            ActivityController<HomePageActivity> home = Robolectric.buildActivity(HomePageActivity.class).setup();
+            home.pause().stop().destroy();
+        }
+        waitFor(() -> server.received.size() == 2);
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
+            idle();
+        }
     }
 }

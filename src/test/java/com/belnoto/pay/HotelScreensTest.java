@@ -3,6 +3,7 @@ package com.belnoto.pay;
 import static com.belnoto.pay.AppTestBase.click;
 import static com.belnoto.pay.AppTestBase.next;
 import static com.belnoto.pay.AppTestBase.open;
+import static com.belnoto.pay.AppTestBase.rebound;
 import static com.belnoto.pay.AppTestBase.row;
 import static com.belnoto.pay.AppTestBase.text;
 import static org.junit.Assert.assertEquals;
@@ -21,6 +22,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.belnoto.pay.fragment.SlideOneFragment;
@@ -56,6 +58,14 @@ public class HotelScreensTest {
         TextView two = row(a.getWindow().getDecorView(), R.id.rvSelectRoom, 0).findViewById(R.id.tvTwo);
         click(two);
         assertEquals(Color.WHITE, two.getCurrentTextColor());
+        RecyclerView rooms = a.findViewById(R.id.rvSelectRoom);
+        for (int room = 0; room < 2; room++) {
+            TextView oneChild = row(rooms, room).findViewById(R.id.tvOneChild);
+            click(oneChild);
+            assertEquals(R.drawable.oval_blue, shadowOf(oneChild.getBackground()).getCreatedFromResId());
+        }
+        assertEquals(View.VISIBLE, rebound(rooms, 1, 0).findViewById(R.id.liChildren).getVisibility());
+        assertEquals(View.VISIBLE, rebound(rooms, 0, 1).findViewById(R.id.txtDeleteRoom).getVisibility());
         click(a.findViewById(R.id.txtContinue));
         assertEquals(HotelEnterCityHotelNameActivity.class.getName(), next(a));
     }
@@ -77,6 +87,7 @@ public class HotelScreensTest {
         View photo = row(hotel, R.id.recyclerhotelimage, 1);
         assertEquals(R.drawable.imghotel, resId(photo.findViewById(R.id.imghotel)));
         assertEquals(View.VISIBLE, photo.findViewById(R.id.imglike).getVisibility());
+        assertEquals(View.GONE, rebound(hotel.findViewById(R.id.recyclerhotelimage), 1, 0).findViewById(R.id.imglike).getVisibility());
         click(a.findViewById(R.id.imgBack));
         assertTrue(a.isFinishing());
     }
@@ -117,6 +128,9 @@ public class HotelScreensTest {
         ViewPager pager = a.findViewById(R.id.vpHotelDetail);
         assertTrue(pager.getAdapter().getCount() > 1);
         assertTrue(a.getSupportFragmentManager().getFragments().get(0) instanceof SlideOneFragment);
+        View recycled = rebound(a.findViewById(R.id.rvHotelDetail), 1, 0);
+        assertEquals("Select", text(recycled, R.id.tvContinue));
+        assertEquals(View.GONE, recycled.findViewById(R.id.imgCross).getVisibility());
         ImageView like = a.findViewById(R.id.imgLike);
         click(like);
         assertEquals(R.drawable.ic_valentines_red, resId(like));

@@ -2,6 +2,7 @@ package com.belnoto.pay;
 
 import static com.belnoto.pay.AppTestBase.idle;
 import static com.belnoto.pay.AppTestBase.open;
+import static com.belnoto.pay.AppTestBase.rebound;
 import static com.belnoto.pay.AppTestBase.row;
 import static com.belnoto.pay.AppTestBase.text;
 import static org.junit.Assert.assertEquals;
@@ -52,7 +53,17 @@ public class PartsUnhostedTest {
         EditProfileActivity host = open(EditProfileActivity.class);
 
         assertListBound(show(host, new AmenitiesFragment()), R.id.rvAmenities, 8, R.id.tvTitle, "Wifi");
-        assertListBound(show(host, new BaggagFragment()), R.id.meal_list, 2, R.id.food, "Additional 5 Kg");
+        View baggage = show(host, new BaggagFragment());
+        assertListBound(baggage, R.id.meal_list, 2, R.id.food, "Additional 5 Kg");
+        RecyclerView meals = baggage.findViewById(R.id.meal_list);
+        row(meals, 0).findViewById(R.id.linear_add).performClick();
+        row(meals, 0).findViewById(R.id.plus).performClick();
+        row(meals, 1).findViewById(R.id.linear_add).performClick();
+        assertEquals("2", text(row(meals, 0), R.id.number));
+        assertEquals("1", text(row(meals, 1), R.id.number));
+        View recycled = rebound(meals, 1, 0);
+        assertEquals("2", text(recycled, R.id.number));
+        assertEquals(View.GONE, recycled.findViewById(R.id.linear_add).getVisibility());
         assertListBound(show(host, new FlightDataChangeFragment()), R.id.cancel_list, 2, R.id.source_destination, "DEL - BOM");
         assertListBound(show(host, new FlightBaggagesFragment()), R.id.baggages_list, 2, R.id.source_destination, "DEL - BOM");
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -36,9 +37,11 @@ public class TransferTest extends AppTestBase {
         WalletToWalletActivity wallet = recipient("BP1002");
         waitFor(() -> "Asha Singh".equals(text(wallet, R.id.tvMemberName)));
         assertEquals(View.VISIBLE, wallet.findViewById(R.id.linearAmount).getVisibility());
-        type(wallet, R.id.txtAmount, "0");
-        wallet.findViewById(R.id.txtContinue).performClick();
-        assertEquals("Please enter Amount", ShadowToast.getTextOfLatestToast());
+        for (String notAnAmount : new String[]{"0", "."}) {
+            type(wallet, R.id.txtAmount, notAnAmount);
+            wallet.findViewById(R.id.txtContinue).performClick();
+            assertEquals("Please enter Amount", ShadowToast.getTextOfLatestToast());
+        }
         type(wallet, R.id.txtAmount, "250");
         wallet.findViewById(R.id.txtContinue).performClick();
 
@@ -98,6 +101,10 @@ public class TransferTest extends AppTestBase {
         bank.findViewById(R.id.txtContinue).performClick();
         assertEquals("Account Number not matched with Confirm Account Number", ShadowToast.getTextOfLatestToast());
         type(bank, R.id.txtAccountNoConfirm, "123456789012");
+        type(bank, R.id.txtTransferAmount, ".");
+        bank.findViewById(R.id.txtContinue).performClick();
+        assertEquals("Please enter Amount", ShadowToast.getTextOfLatestToast());
+        type(bank, R.id.txtTransferAmount, "300");
         bank.findViewById(R.id.txtContinue).performClick();
         waitFor(() -> "305.00".equals(text(bank, R.id.txtTotalAmtDebit)));
         bank.findViewById(R.id.txtContinue).performClick();
@@ -110,5 +117,23 @@ public class TransferTest extends AppTestBase {
         Spinner beneficiaries = again.findViewById(R.id.ddlBeneficiary);
         waitFor(() -> beneficiaries.getAdapter().getCount() == 4);
         assertEquals("KIRAN RAO (123456789012)", beneficiaries.getAdapter().getItem(3));
+    }
+
+    @Test
+    public void unreadableRepliesToThePinAreShown() throws Exception {
+        loginAs("BP1001", "pass@123");
+        answerEveryRequestWith("Service Unavailable");
+        for (String kind : new String[]{"Mobile Recharge", "Wallet To Wallet", "Send Money"}) {
+            Intent intent = new Intent().putExtra("ActivityHeaderText", kind);
+            for (String extra : new String[]{"RequestNo", "RechargeNo", "RechargeAmount", "BeneficiaryName", "AccountNo", "IFSC", "BeneficiaryMobileNo", "Remark"}) {
+                intent.putExtra(extra, "1");
+            }
+            TransactionPinActivity pinScreen = Robolectric.buildActivity(TransactionPinActivity.class, intent).setup().get();
+            ShadowToast.reset();
+            typePin(pinScreen, "1234");
+            pinScreen.findViewById(R.id.txtContinue).performClick();
+            waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertNull(shadowOf(pinScreen).getNextStartedActivity());
+        }
     }
 }

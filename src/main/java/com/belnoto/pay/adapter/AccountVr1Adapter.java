@@ -114,6 +114,8 @@ public class AccountVr1Adapter extends RecyclerView.Adapter<AccountVr1Adapter.Vi
                 holder.imgTrLogo.setImageResource(R.drawable.ic_send_money);
             }else if (models.get(position).ServiceType.equalsIgnoreCase("Wallet To Wallet")) {
                 holder.imgTrLogo.setImageResource(R.drawable.ic_wallet_to_wallet);
+            } else {
+                holder.imgTrLogo.setImageDrawable(null);
             }
 
         } catch (Exception ex) {

@@ -1,6 +1,7 @@
 package com.belnoto.pay.adapter;
 
 import android.content.Context;
+import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +20,7 @@ import java.util.ArrayList;
 public class AddAncillaryMealsAdapter extends RecyclerView.Adapter<AddAncillaryMealsAdapter.MyViewHolder> {
     private Context context;
     private ArrayList<AddAncillaryMealsModel> models;
-    int count = 1;
+    SparseIntArray count = new SparseIntArray(); // each meal's quantity, 0 until added
 
     public AddAncillaryMealsAdapter(Context context, ArrayList<AddAncillaryMealsModel> models) {
         this.context = context;
@@ -40,35 +41,38 @@ public class AddAncillaryMealsAdapter extends RecyclerView.Adapter<AddAncillaryM
         holder.type.setImageResource(model.getType());
         holder.food.setText(model.getFood());
         holder.rate.setText(model.getRate());
+        holder.number.setText(String.valueOf(count.get(position)));
+        holder.linear_count.setVisibility(count.get(position) > 0 ? View.VISIBLE : View.GONE);
+        holder.linear_add.setVisibility(count.get(position) > 0 ? View.GONE : View.VISIBLE);
 
 
         holder.linear_add.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                count.put(position, 1);
                 holder.linear_count.setVisibility(View.VISIBLE);
                 holder.linear_add.setVisibility(View.GONE);
-                holder.number.setText(String.valueOf(count));
+                holder.number.setText(String.valueOf(count.get(position)));
             }
         });
 
         holder.plus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                count++;
-                holder.number.setText(String.valueOf(count));
+                count.put(position, count.get(position) + 1);
+                holder.number.setText(String.valueOf(count.get(position)));
             }
         });
         holder.minus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                count--;
-                if (count >= 0) {
-                    holder.number.setText(String.valueOf(count));
+                count.put(position, count.get(position) - 1);
+                if (count.get(position) >= 0) {
+                    holder.number.setText(String.valueOf(count.get(position)));
                 }
-                if (count == 0) {
+                if (count.get(position) == 0) {
                     holder.linear_count.setVisibility(View.GONE);
                     holder.linear_add.setVisibility(View.VISIBLE);
-                    count = 1;
                 }
             }
         });

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 public class BillerRecyclerAdapter extends RecyclerView.Adapter<BillerRecyclerAdapter.MyViewHolder> {
     Context context;
     private ArrayList<RechargeOperator> billerModelArrayList;
-    private static RecyclerAdapter_MobileOperator.MyClickListener myClickListener;
+    private RecyclerAdapter_MobileOperator.MyClickListener myClickListener;
 
     public BillerRecyclerAdapter(Context context, ArrayList<RechargeOperator> billerModelArrayList) {
         this.context = context;

@@ -42,6 +42,9 @@ public class HotelDetailAdapter extends RecyclerView.Adapter<HotelDetailAdapter.
         if (position == 1 || position == 3) {
             holder.tvContinue.setText("View Detail");
             holder.imgCross.setVisibility(View.VISIBLE);
+        } else {
+            holder.tvContinue.setText("Select");
+            holder.imgCross.setVisibility(View.GONE);
         }
 
         if (myPos == position) {

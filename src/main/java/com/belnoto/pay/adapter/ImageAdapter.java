@@ -36,6 +36,8 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
         holder.imghotel.setImageResource(imageModelArrayList.get(position).getImghotel());
         if (position == 1) {
             holder.imglike.setVisibility(View.VISIBLE);
+        } else {
+            holder.imglike.setVisibility(View.GONE);
         }
     }
 

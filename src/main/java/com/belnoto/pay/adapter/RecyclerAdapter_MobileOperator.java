@@ -56,7 +56,7 @@ public class RecyclerAdapter_MobileOperator extends RecyclerView.Adapter<Recycle
     public DataObjectHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_operator_name, parent, false);
-        operator_logos = parent.getResources().obtainTypedArray(R.array.operator_logos);
+        if (operator_logos == null) operator_logos = parent.getResources().obtainTypedArray(R.array.operator_logos);
         DataObjectHolder dataObjectHolder = new DataObjectHolder(view);
         return dataObjectHolder;
     }

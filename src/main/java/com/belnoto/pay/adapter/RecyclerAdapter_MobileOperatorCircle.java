@@ -17,6 +17,7 @@ import java.util.ArrayList;
 public class RecyclerAdapter_MobileOperatorCircle extends RecyclerView.Adapter<RecyclerAdapter_MobileOperatorCircle.DataObjectHolder> implements Filterable {
     private static String LOG_TAG = "RecyclerAdapter_MobileOperatorCircle";
     private ArrayList<RechargeOperatorCircle> mDataset;
+    private ArrayList<RechargeOperatorCircle> mDatasetAll; // every circle, that each filter starts from
     private static MyClickListener myClickListener;
 
 
@@ -41,10 +42,12 @@ public class RecyclerAdapter_MobileOperatorCircle extends RecyclerView.Adapter<R
 
     public RecyclerAdapter_MobileOperatorCircle(ArrayList<RechargeOperatorCircle> myDataset) {
         mDataset = myDataset;
+        mDatasetAll = myDataset;
     }
 
     public RecyclerAdapter_MobileOperatorCircle(ArrayList<RechargeOperatorCircle> myDataset, MyClickListener myClickListener) {
         mDataset = myDataset;
+        mDatasetAll = myDataset;
         this.myClickListener = myClickListener;
     }
 
@@ -99,7 +102,7 @@ public class RecyclerAdapter_MobileOperatorCircle extends RecyclerView.Adapter<R
             if (constraint != null && constraint.length() != 0) {
 
                 ArrayList<RechargeOperatorCircle> filterList = new ArrayList<>();
-                for (RechargeOperatorCircle user : mDataset) {
+                for (RechargeOperatorCircle user : mDatasetAll) {
 
                     if (user.circlename.toUpperCase().trim()
                             .contains(constraint.toString().toUpperCase().trim())) {
@@ -109,8 +112,8 @@ public class RecyclerAdapter_MobileOperatorCircle extends RecyclerView.Adapter<R
                 results.values = filterList;
                 results.count = filterList.size();
             } else {
-                results.values = mDataset;
-                results.count = mDataset.size();
+                results.values = mDatasetAll;
+                results.count = mDatasetAll.size();
             }
             return results;
         }

@@ -87,7 +87,7 @@ public class RecyclerAdapter_MobileRechargePlan extends RecyclerView.Adapter<Rec
     public DataObjectHolder onCreateViewHolder(final ViewGroup parent, final int position) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_mobilerechargeplan, parent, false);
 
-        operator_data_type = parent.getResources().obtainTypedArray(R.array.operator_data_type);
+        if (operator_data_type == null) operator_data_type = parent.getResources().obtainTypedArray(R.array.operator_data_type);
         DataObjectHolder dataObjectHolder = new DataObjectHolder(view);
 
         return dataObjectHolder;
@@ -165,9 +165,7 @@ public class RecyclerAdapter_MobileRechargePlan extends RecyclerView.Adapter<Rec
                 holder.tvPlanValidity.setText("Regular Talktime");
             } else if (TabName.toLowerCase().equals("full talktime")) {
                 holder.tvPlanValidity.setText("Extra Talktime");
-            }
-
-            if (rechargePlan.validityInDays == -1)
+            } else if (rechargePlan.validityInDays == -1)
             {
                 holder.tvPlanValidity.setText("Unlimited");
             } else {

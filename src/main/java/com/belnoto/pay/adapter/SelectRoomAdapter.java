@@ -18,7 +18,6 @@ import java.util.ArrayList;
 public class SelectRoomAdapter extends RecyclerView.Adapter<SelectRoomAdapter.MyViewHolder> {
 
     private ArrayList<CityModel> cityModelArrayList;
-    boolean isSelected = false;
     Activity context;
 
     public SelectRoomAdapter(Activity context, ArrayList<CityModel> cityModelArrayList) {
@@ -42,22 +41,27 @@ public class SelectRoomAdapter extends RecyclerView.Adapter<SelectRoomAdapter.My
 
         if (position == 1) {
             holder.liChildren.setVisibility(View.GONE);
+        } else {
+            holder.liChildren.setVisibility(View.VISIBLE);
         }
         if (position == 0) {
             holder.txtDeleteRoom.setVisibility(View.GONE);
             holder.viewLine.setVisibility(View.GONE);
+        } else {
+            holder.txtDeleteRoom.setVisibility(View.VISIBLE);
+            holder.viewLine.setVisibility(View.VISIBLE);
         }
         holder.tvOneChild.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!isSelected) {
+                if (!holder.tvOneChild.isSelected()) {
                     holder.tvOneChild.setTextColor(Color.parseColor("#ffffff"));
                     holder.tvOneChild.setBackgroundResource(R.drawable.oval_blue);
-                    isSelected = true;
+                    holder.tvOneChild.setSelected(true);
                 } else {
                     holder.tvOneChild.setTextColor(Color.parseColor("#adadad"));
                     holder.tvOneChild.setBackgroundResource(R.drawable.oval_gray);
-                    isSelected = false;
+                    holder.tvOneChild.setSelected(false);
                 }
             }
         });

@@ -141,6 +141,7 @@ public class AccountStatementVr1Fragment extends AppCompatActivity {
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    Toast.makeText(getApplicationContext(), ex.getMessage(), Toast.LENGTH_LONG).show();
                 }
                 ShowProgress(false);
             }

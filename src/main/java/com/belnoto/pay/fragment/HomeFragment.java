@@ -5,6 +5,7 @@ import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentSender;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -159,6 +160,11 @@ public class HomeFragment extends Fragment {
     protected void initializeComponents() {
 
         Current_Build_Sdk_Ver = Build.VERSION.SDK_INT;
+        try {
+            AppCurrentVerCode = getContext().getPackageManager().getPackageInfo(getContext().getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
         sessionManager = new SessionManager(getContext());
         myDialog = DialogsUtils.showProgressDialog(getContext(), getContext().getString(R.string.progress_message));
         complexPrefUtils = new ComplexPrefUtils();
@@ -308,6 +314,7 @@ public class HomeFragment extends Fragment {
         StringRequest stringRequest = new StringRequest(Request.Method.POST, MainAppClass.DashboardAPI, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                if (getActivity() == null) return; // the screen was left before the answer came
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     if (jsonObject.getString("messagetype").toString().equalsIgnoreCase("success")) {
@@ -365,6 +372,7 @@ public class HomeFragment extends Fragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (getActivity() == null) return;
                 Toast.makeText(getContext(), error.getMessage(), Toast.LENGTH_LONG).show();
                 ShowProgress(false);
                 error.printStackTrace();
@@ -390,6 +398,7 @@ public class HomeFragment extends Fragment {
             StringRequest stringRequest = new StringRequest(Request.Method.POST, MainAppClass.WalletSummaryAPI, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
+                    if (getActivity() == null) return; // the screen was left before the answer came
                     try {
                         JSONObject jsonObject = new JSONObject(response);
                         if (jsonObject.getString("messagetype").toString().equalsIgnoreCase("success")) {
@@ -417,6 +426,7 @@ public class HomeFragment extends Fragment {
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    if (getActivity() == null) return;
                     Toast.makeText(getContext(), error.getMessage(), Toast.LENGTH_LONG).show();
                     ShowProgress(false);
                     error.printStackTrace();
@@ -544,6 +554,20 @@ public class HomeFragment extends Fragment {
                                 }
                             }
                         });
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (appUpdateManager != null) {
+            checkNewAppVersionState();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        unregisterInstallStateUpdListener();
+        super.onDestroy();
     }
 
     /** Needed only for FLEXIBLE update */

@@ -1,6 +1,7 @@
 package com.belnoto.pay.fragment;
 
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -16,7 +17,9 @@ import androidx.fragment.app.Fragment;
 import com.belnoto.pay.R;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class SeatFragment extends Fragment implements View.OnClickListener {
     ViewGroup layout;
@@ -27,12 +30,14 @@ public class SeatFragment extends Fragment implements View.OnClickListener {
     int STATUS_AVAILABLE = 1;
     int STATUS_BOOKED = 2;
     String selectedIds = "";
+    Map<Integer, Drawable> seatBackgrounds = new HashMap<>(); // each selected seat's own colour
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.seat_fragment, container, false);
         layout = (ViewGroup) v.findViewById(R.id.layoutSeat);
-        seats = "/" + seats;
+        String seats = "/" + this.seats;
+        row = -1;
 
         LinearLayout rowL = null;
         int id = 0;
@@ -173,9 +178,10 @@ public class SeatFragment extends Fragment implements View.OnClickListener {
             // match whole ids so that e.g. "1," is not found inside "11,"
             if (("," + selectedIds).contains("," + v.getId() + ",")) {
                 selectedIds = ("," + selectedIds).replace("," + v.getId() + ",", ",").substring(1);
-                v.setBackgroundResource(R.drawable.purple_seat);
+                v.setBackground(seatBackgrounds.get(v.getId()));
             } else {
                 selectedIds += v.getId() + ",";
+                seatBackgrounds.put(v.getId(), v.getBackground());
                 v.setBackgroundResource(R.drawable.blue_seat);
             }
         } else if ((int) v.getTag() == STATUS_BOOKED) {

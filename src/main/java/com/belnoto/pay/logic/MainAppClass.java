@@ -34,6 +34,15 @@ public class MainAppClass {
         return value != null && !value.trim().isEmpty();
     }
 
+    // The amount typed, or 0 where it is no number (such as a lone ".")
+    public static double parseAmount(String amount) {
+        try {
+            return Double.parseDouble(amount);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     public static boolean isOnline(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();

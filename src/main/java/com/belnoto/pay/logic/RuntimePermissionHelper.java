@@ -12,18 +12,15 @@ public class RuntimePermissionHelper {
 
     private static final int PERMISSION_REQUEST_CODE = 101;
     private static final String[] PERMISSIONS = {Manifest.permission.READ_CONTACTS};
-    private static RuntimePermissionHelper mInstance;
     private Activity activity;
 
     private RuntimePermissionHelper(Activity activity) {
         this.activity = activity;
     }
 
-    public static synchronized RuntimePermissionHelper getInstance(Activity activity) {
-        if (mInstance == null) {
-            mInstance = new RuntimePermissionHelper(activity);
-        }
-        return mInstance;
+    // A helper of its own for each caller, so that no finished activity is kept
+    public static RuntimePermissionHelper getInstance(Activity activity) {
+        return new RuntimePermissionHelper(activity);
     }
 
     public void setActivity(Activity activity) {
