@@ -93,7 +93,7 @@ public class Broadband2Activity extends AppCompatActivity {
 
         txtVerification = findViewById(R.id.txtVerification);
         txtContinue = findViewById(R.id.txtContinue);
-        bannerRv = (RecyclerView)findViewById(R.id.rvRechargePlan);
+        bannerRv = findViewById(R.id.rvRechargePlan);
         tvOperatorName = findViewById(R.id.tvOperatorName);
         tvRechargeNumber = findViewById(R.id.tvRechargeNumber);
         tvRechargeNumberHint = findViewById(R.id.tvRechargeNumberHint);

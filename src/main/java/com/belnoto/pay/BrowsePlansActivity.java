@@ -21,8 +21,8 @@ public class BrowsePlansActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_browse_plans);
-        imgBack = (ImageView) findViewById(R.id.imgBack);
-        txtVerification = (TextView) findViewById(R.id.txtVerification);
+        imgBack = findViewById(R.id.imgBack);
+        txtVerification = findViewById(R.id.txtVerification);
 
         imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -34,8 +34,8 @@ public class BrowsePlansActivity extends AppCompatActivity {
         txtVerification.setText("Browse Plans");
 
 
-        vpBrowsPlan = (ViewPager) findViewById(R.id.viewpagerPlan);
-        tabBrowsPlan = (TabLayout) findViewById(R.id.tablayoutPlan);
+        vpBrowsPlan = findViewById(R.id.viewpagerPlan);
+        tabBrowsPlan = findViewById(R.id.tablayoutPlan);
         tabBrowsPlan.addTab(tabBrowsPlan.newTab().setText("Popular"));
         tabBrowsPlan.addTab(tabBrowsPlan.newTab().setText("Special Recharge"));
         tabBrowsPlan.addTab(tabBrowsPlan.newTab().setText("Top Up"));

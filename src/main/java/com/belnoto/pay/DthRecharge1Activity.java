@@ -41,8 +41,8 @@ public class DthRecharge1Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dth_recharge1);
 
-        imgBack=(ImageView)findViewById(R.id.imgBack);
-        txtVerification=(TextView)findViewById(R.id.txtVerification);
+        imgBack=findViewById(R.id.imgBack);
+        txtVerification=findViewById(R.id.txtVerification);
 
         imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -52,7 +52,7 @@ public class DthRecharge1Activity extends AppCompatActivity {
         });
         txtVerification.setText("Dth Recharge");
 
-        liSearch=(LinearLayout)findViewById(R.id.liSearch);
+        liSearch=findViewById(R.id.liSearch);
 
         liSearch.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -34,9 +34,9 @@ public class DthRecharge2Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dth_recharge2);
 
-        imgBack=(ImageView)findViewById(R.id.imgBack);
-        txtVerification=(TextView)findViewById(R.id.txtVerification);
-        txtContinue=(TextView)findViewById(R.id.txtContinue);
+        imgBack=findViewById(R.id.imgBack);
+        txtVerification=findViewById(R.id.txtVerification);
+        txtContinue=findViewById(R.id.txtContinue);
 
         imgBack.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -23,9 +23,9 @@ public class EVouchers1Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_e_vouchers1);
 
-        imgBack=(ImageView)findViewById(R.id.imgBack);
-        imgSearch=(ImageView) findViewById(R.id.imgSearch);
-        txtVerification=(TextView)findViewById(R.id.txtVerification);
+        imgBack=findViewById(R.id.imgBack);
+        imgSearch=findViewById(R.id.imgSearch);
+        txtVerification=findViewById(R.id.txtVerification);
 
         imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -36,8 +36,8 @@ public class EVouchers1Activity extends AppCompatActivity {
         imgSearch.setVisibility(View.VISIBLE);
         txtVerification.setText("E Vouchers");
 
-        vpVouchers=(ViewPager)findViewById(R.id.viewpager_bus);
-        tabVouchers=(TabLayout)findViewById(R.id.tablayout_bus);
+        vpVouchers=findViewById(R.id.viewpager_bus);
+        tabVouchers=findViewById(R.id.tablayout_bus);
         tabVouchers.addTab(tabVouchers.newTab().setText("All"));
         tabVouchers.addTab(tabVouchers.newTab().setText("Food"));
         tabVouchers.addTab(tabVouchers.newTab().setText("Travel"));

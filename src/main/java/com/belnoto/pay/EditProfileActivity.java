@@ -16,8 +16,8 @@ public class EditProfileActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_profile);
 
-        imgBack=(ImageView)findViewById(R.id.imgBack);
-        txtVerification=(TextView)findViewById(R.id.txtVerification);
+        imgBack=findViewById(R.id.imgBack);
+        txtVerification=findViewById(R.id.txtVerification);
 
         imgBack.setOnClickListener(new View.OnClickListener() {
             @Override

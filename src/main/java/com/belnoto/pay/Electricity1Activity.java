@@ -40,8 +40,8 @@ public class Electricity1Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_electricity1);
 
-        imgBack=(ImageView)findViewById(R.id.imgBack);
-        txtVerification=(TextView)findViewById(R.id.txtVerification);
+        imgBack=findViewById(R.id.imgBack);
+        txtVerification=findViewById(R.id.txtVerification);
 
         imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -51,7 +51,7 @@ public class Electricity1Activity extends AppCompatActivity {
         });
         txtVerification.setText("Electricity");
 
-        liSearch=(LinearLayout)findViewById(R.id.liSearch);
+        liSearch=findViewById(R.id.liSearch);
 
         liSearch.setOnClickListener(new View.OnClickListener() {
             @Override

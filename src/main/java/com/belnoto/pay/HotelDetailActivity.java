@@ -74,7 +74,7 @@ public class HotelDetailActivity extends AppCompatActivity {
                 }
             }
         });
-        sp_operator = (Spinner) findViewById(R.id.sp_operator);
+        sp_operator = findViewById(R.id.sp_operator);
 
         List<String> list = new ArrayList<String>();
         list.add("3 Offers");
@@ -86,7 +86,7 @@ public class HotelDetailActivity extends AppCompatActivity {
         ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(this, R.layout.spinner_item1, R.id.spinner_text, list);
         sp_operator.setAdapter(dataAdapter);
 
-        viewPager = (ViewPager) findViewById(R.id.vpHotelDetail);
+        viewPager = findViewById(R.id.vpHotelDetail);
         hotelDetailPagerAdapter = new HotelDetailPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(hotelDetailPagerAdapter);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -106,7 +106,7 @@ public class HotelDetailActivity extends AppCompatActivity {
 
 
         //recyclerview with the hotel list
-        recyclerView = (RecyclerView) findViewById(R.id.rvHotelDetail);
+        recyclerView = findViewById(R.id.rvHotelDetail);
         //this is the default array
         cityModels = new ArrayList<>();
         for (int i = 0; i < tvHotel.length; i++) {

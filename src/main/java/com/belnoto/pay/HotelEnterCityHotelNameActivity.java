@@ -54,7 +54,7 @@ public class HotelEnterCityHotelNameActivity extends AppCompatActivity {
         });
 
         //recyclerview add in city layout
-        recyclerView = (RecyclerView) findViewById(R.id.rvCity);
+        recyclerView = findViewById(R.id.rvCity);
         //this is the default array
         cityModels = new ArrayList<>();
         for (int i = 0; i < txtcity.length; i++) {

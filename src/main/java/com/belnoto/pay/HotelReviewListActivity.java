@@ -52,7 +52,7 @@ public class HotelReviewListActivity extends AppCompatActivity implements View.O
 
 
 
-        recyclerView = (RecyclerView) findViewById(R.id.rvReviewList);
+        recyclerView = findViewById(R.id.rvReviewList);
         //this is the default array
         reviewModelClasses = new ArrayList<>();
         for (int i = 0; i < ivProfile.length; i++) {

@@ -48,7 +48,7 @@ public class HotelSelectRoomActivity extends AppCompatActivity {
         });
 
 
-        recyclerView = (RecyclerView) findViewById(R.id.rvSelectRoom);
+        recyclerView = findViewById(R.id.rvSelectRoom);
         bannerModels = new ArrayList<>();
         for (int i = 0; i < image.length; i++) {
             BannerModel obj = new BannerModel(image[i]);

@@ -33,7 +33,7 @@ public class LandlineRecharge1Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_landline_recharge1);
 
-        liSearch = (LinearLayout)findViewById(R.id.liSearch);
+        liSearch = findViewById(R.id.liSearch);
         liSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -42,8 +42,8 @@ public class LandlineRecharge1Activity extends AppCompatActivity {
             }
         });
 
-        imgBack=(ImageView) findViewById(R.id.imgBack);
-        txtVerification=(TextView) findViewById(R.id.txtVerification);
+        imgBack=findViewById(R.id.imgBack);
+        txtVerification=findViewById(R.id.txtVerification);
 
         imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -53,7 +53,7 @@ public class LandlineRecharge1Activity extends AppCompatActivity {
         });
         txtVerification.setText("Landline Bill");
 
-        operatorRv=(RecyclerView)findViewById(R.id.rvOperator);
+        operatorRv=findViewById(R.id.rvOperator);
         rechargeModels=new ArrayList<>();
         for(int i=0;i<imgDth.length;i++){
             RechargeModel obj=new RechargeModel(imgDth[i],txtDth[i]);

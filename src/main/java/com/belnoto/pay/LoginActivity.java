@@ -54,11 +54,11 @@ public class LoginActivity extends AppCompatActivity {
         sessionManager = new SessionManager(getApplicationContext());
         myDialog = DialogsUtils.showProgressDialog(this, getBaseContext().getString(R.string.progress_message));
         complexPrefUtils = new ComplexPrefUtils();
-        btn_login = (Button) findViewById(R.id.btn_login);
-        btn_Skip = (TextView) findViewById(R.id.btn_Skip);
-        btn_ForgotPassword = (TextView) findViewById(R.id.btn_ForgotPassword);
-        txtLoginId =(EditText)findViewById(R.id.txtLoginId);
-        txtPassword = (EditText) findViewById(R.id.txtPassword);
+        btn_login = findViewById(R.id.btn_login);
+        btn_Skip = findViewById(R.id.btn_Skip);
+        btn_ForgotPassword = findViewById(R.id.btn_ForgotPassword);
+        txtLoginId =findViewById(R.id.txtLoginId);
+        txtPassword = findViewById(R.id.txtPassword);
         ButtonClick();
     }
 

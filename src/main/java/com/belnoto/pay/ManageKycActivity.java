@@ -29,9 +29,9 @@ public class ManageKycActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_manage_kyc);
-        imgBack = (ImageView)findViewById(R.id.imgBack);
-        imgSearch = (ImageView)findViewById(R.id.imgSearch);
-        txtVerification = (TextView) findViewById(R.id.txtVerification);
+        imgBack = findViewById(R.id.imgBack);
+        imgSearch = findViewById(R.id.imgSearch);
+        txtVerification = findViewById(R.id.txtVerification);
 
         imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -44,7 +44,7 @@ public class ManageKycActivity extends AppCompatActivity {
         imgSearch.setVisibility(View.VISIBLE);
         imgSearch.setImageResource(R.drawable.ic_icon_refresh);
 
-        kycRv = (RecyclerView) findViewById(R.id.rvKycUpdate);
+        kycRv = findViewById(R.id.rvKycUpdate);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
         kycRv.setLayoutManager(layoutManager);
         kycRv.setItemAnimator(new DefaultItemAnimator());

@@ -148,30 +148,30 @@ public class MobileRecharge1Activity extends AppCompatActivity implements View.O
         myDialog = DialogsUtils.showProgressDialog(this, this.getBaseContext().getString(R.string.progress_message));
         complexPrefUtils = new ComplexPrefUtils();
 
-        imgBack = (ImageView) this.findViewById(R.id.imgBack);
-        txtVerification = (TextView) this.findViewById(R.id.txtVerification);
-        rd_prepaid = (RadioButton) this.findViewById(R.id.rd_prepaid);
-        rd_postpaid = (RadioButton) this.findViewById(R.id.rd_postpaid);
-        txtContinue = (TextView) this.findViewById(R.id.txtContinue);
-        tvPrimaryWalletBalance = (TextView) this.findViewById(R.id.tvPrimaryWalletBalance);
-        bannerRv = (RecyclerView) this.findViewById(R.id.rvRechargePlan);
-        sp_operator = (Spinner) this.findViewById(R.id.sp_operator);
-        txtRechargeNumber = (EditText) this.findViewById(R.id.txtRechargeNumber);
-        txtRechargeAmount = (EditText) this.findViewById(R.id.txtRechargeAmount);
+        imgBack = findViewById(R.id.imgBack);
+        txtVerification = findViewById(R.id.txtVerification);
+        rd_prepaid = findViewById(R.id.rd_prepaid);
+        rd_postpaid = findViewById(R.id.rd_postpaid);
+        txtContinue = findViewById(R.id.txtContinue);
+        tvPrimaryWalletBalance = findViewById(R.id.tvPrimaryWalletBalance);
+        bannerRv = findViewById(R.id.rvRechargePlan);
+        sp_operator = findViewById(R.id.sp_operator);
+        txtRechargeNumber = findViewById(R.id.txtRechargeNumber);
+        txtRechargeAmount = findViewById(R.id.txtRechargeAmount);
 
-        tvRechargeNumber = (TextView) this.findViewById(R.id.tvRechargeNumber);
-        tvRechargeOperator = (TextView) this.findViewById(R.id.tvRechargeOperator);
-        btn_ChangeOperator = (TextView) this.findViewById(R.id.btn_ChangeOperator);
-        btn_BrowsePlan = (TextView) this.findViewById(R.id.btn_BrowsePlan);
+        tvRechargeNumber = findViewById(R.id.tvRechargeNumber);
+        tvRechargeOperator = findViewById(R.id.tvRechargeOperator);
+        btn_ChangeOperator = findViewById(R.id.btn_ChangeOperator);
+        btn_BrowsePlan = findViewById(R.id.btn_BrowsePlan);
 
-        linearNumber = (LinearLayout) this.findViewById(R.id.linearNumber);
-        linearNumberFreeze = (LinearLayout) this.findViewById(R.id.linearNumberFreeze);
-        linearAmount = (LinearLayout) this.findViewById(R.id.linearAmount);
+        linearNumber = findViewById(R.id.linearNumber);
+        linearNumberFreeze = findViewById(R.id.linearNumberFreeze);
+        linearAmount = findViewById(R.id.linearAmount);
 
-        imgMobOprLogo = (ImageView) this.findViewById(R.id.imgMobOprLogo);
+        imgMobOprLogo = findViewById(R.id.imgMobOprLogo);
 
-        tvPlanDetail = (TextView) this.findViewById(R.id.tvPlanDetail);
-        btn_ContactList = (ImageView) this.findViewById(R.id.btn_ContactList);
+        tvPlanDetail = findViewById(R.id.tvPlanDetail);
+        btn_ContactList = findViewById(R.id.btn_ContactList);
 
         rd_postpaid.setOnClickListener(this);
         rd_prepaid.setOnClickListener(this);
@@ -249,18 +249,18 @@ public class MobileRecharge1Activity extends AppCompatActivity implements View.O
         popOperatorDialog.setCancelable(false);
         popOperatorDialog.setCanceledOnTouchOutside(true);
 
-        imgBackOpr = (ImageView) popOperatorDialog.findViewById(R.id.imgBack);
-        txtVerificationOpr = (TextView) popOperatorDialog.findViewById(R.id.txtVerification);
-        linearOperator = (LinearLayout) popOperatorDialog.findViewById(R.id.linearOperator);
-        linearCircle = (LinearLayout) popOperatorDialog.findViewById(R.id.linearCircle);
+        imgBackOpr = popOperatorDialog.findViewById(R.id.imgBack);
+        txtVerificationOpr = popOperatorDialog.findViewById(R.id.txtVerification);
+        linearOperator = popOperatorDialog.findViewById(R.id.linearOperator);
+        linearCircle = popOperatorDialog.findViewById(R.id.linearCircle);
 
-        recylOperatorList = (RecyclerView) popOperatorDialog.findViewById(R.id.recylOperatorList);
+        recylOperatorList = popOperatorDialog.findViewById(R.id.recylOperatorList);
         recylOperatorList.setHasFixedSize(true);
         layoutManagerOpr = new GridLayoutManager(this.getApplicationContext(), 1);
         recylOperatorList.setLayoutManager(layoutManagerOpr);
         recylOperatorList.setItemAnimator(new DefaultItemAnimator());
 
-        recylOperatorCircleList = (RecyclerView) popOperatorDialog.findViewById(R.id.recylOperatorCircleList);
+        recylOperatorCircleList = popOperatorDialog.findViewById(R.id.recylOperatorCircleList);
         recylOperatorCircleList.setHasFixedSize(true);
         layoutManagerOprCircle = new LinearLayoutManager(this);
         recylOperatorCircleList.setLayoutManager(layoutManagerOprCircle);

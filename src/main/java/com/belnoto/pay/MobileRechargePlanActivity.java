@@ -64,10 +64,10 @@ public class MobileRechargePlanActivity extends AppCompatActivity {
         sessionManager = new SessionManager(getApplicationContext());
         myDialog = DialogsUtils.showProgressDialog(this, getBaseContext().getString(R.string.progress_message));
         complexPrefUtils = new ComplexPrefUtils();
-        imgBack = (ImageView)findViewById(R.id.imgBack);
-        txtVerification = (TextView)findViewById(R.id.txtVerification);
-        tabLayout = (TabLayout)findViewById(R.id.tabLayout);
-        viewPager = (ViewPager)findViewById(R.id.viewPager);
+        imgBack = findViewById(R.id.imgBack);
+        txtVerification = findViewById(R.id.txtVerification);
+        tabLayout = findViewById(R.id.tabLayout);
+        viewPager = findViewById(R.id.viewPager);
         txtVerification.setText(getString(R.string.activity_header_mobilerechargePlan));
         OnClickListeners();
     }

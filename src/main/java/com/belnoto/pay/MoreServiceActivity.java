@@ -34,7 +34,7 @@ public class MoreServiceActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_more_service);
-        bannerRv = (RecyclerView) findViewById(R.id.rvBanner);
+        bannerRv = findViewById(R.id.rvBanner);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
         bannerRv.setLayoutManager(layoutManager);
         bannerRv.setItemAnimator(new DefaultItemAnimator());
@@ -47,7 +47,7 @@ public class MoreServiceActivity extends AppCompatActivity {
         bannerRv.setAdapter(bannerAdapter);
 
 
-        rechargeRv1 = (RecyclerView) findViewById(R.id.rvProvider);
+        rechargeRv1 = findViewById(R.id.rvProvider);
         GridLayoutManager layoutManager1 = new GridLayoutManager(getApplicationContext(),4);
         rechargeRv1.setLayoutManager(layoutManager1);
         rechargeRv1.setItemAnimator(new DefaultItemAnimator());
@@ -60,7 +60,7 @@ public class MoreServiceActivity extends AppCompatActivity {
         rechargeRv1.setAdapter(rechargeAdapter1);
 
 
-        rechargeRv = (RecyclerView) findViewById(R.id.rvRecharge);
+        rechargeRv = findViewById(R.id.rvRecharge);
         GridLayoutManager layoutManager2 = new GridLayoutManager(getApplicationContext(),4);
         rechargeRv.setLayoutManager(layoutManager2);
         rechargeRv.setItemAnimator(new DefaultItemAnimator());

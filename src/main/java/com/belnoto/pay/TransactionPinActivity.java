@@ -78,11 +78,11 @@ public class TransactionPinActivity extends AppCompatActivity {
         myDialog = DialogsUtils.showProgressDialog(TransactionPinActivity.this, getBaseContext().getString(R.string.progress_message));
         complexPrefUtils = new ComplexPrefUtils();
 
-        pinview = (Pinview) findViewById(R.id.pinview);
+        pinview = findViewById(R.id.pinview);
 
-        imgBack = (ImageView) findViewById(R.id.imgBack);
-        txtVerification = (TextView) findViewById(R.id.txtVerification);
-        txtContinue = (TextView) findViewById(R.id.txtContinue);
+        imgBack = findViewById(R.id.imgBack);
+        txtVerification = findViewById(R.id.txtVerification);
+        txtContinue = findViewById(R.id.txtContinue);
 
         txtVerification.setText(ActivityHeaderText);
         OnClickListeners();

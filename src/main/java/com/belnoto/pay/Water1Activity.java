@@ -53,8 +53,8 @@ public class Water1Activity extends AppCompatActivity {
                 startActivity(intentNext);
             }
         });
-        imgBack=(ImageView) findViewById(R.id.imgBack);
-        txtVerification=(TextView) findViewById(R.id.txtVerification);
+        imgBack=findViewById(R.id.imgBack);
+        txtVerification=findViewById(R.id.txtVerification);
 
         imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -63,7 +63,7 @@ public class Water1Activity extends AppCompatActivity {
             }
         });
         txtVerification.setText("Water");
-        operatorRv=(RecyclerView) findViewById(R.id.rvOperator);
+        operatorRv=findViewById(R.id.rvOperator);
         rechargeModels = new ArrayList<>();
         for(int i=0;i<imgDth.length;i++)
         {

@@ -118,33 +118,33 @@ public class Water2Activity extends AppCompatActivity {
         myDialog = DialogsUtils.showProgressDialog(this,getBaseContext().getString(R.string.progress_message));
         complexPrefUtils = new ComplexPrefUtils();
 
-        imgBack = (ImageView)findViewById(R.id.imgBack);
+        imgBack = findViewById(R.id.imgBack);
 
-        txtVerification = (TextView)findViewById(R.id.txtVerification);
-        txtContinue = (TextView)findViewById(R.id.txtContinue);
-        bannerRv = (RecyclerView) findViewById(R.id.rvRechargePlan);
+        txtVerification = findViewById(R.id.txtVerification);
+        txtContinue = findViewById(R.id.txtContinue);
+        bannerRv = findViewById(R.id.rvRechargePlan);
 
-        tvOperatorName = (TextView)findViewById(R.id.tvOperatorName);
-        tvRechargeNumber = (TextView)findViewById(R.id.tvRechargeNumber);
-        tvRechargeNumberHint = (TextView)findViewById(R.id.tvRechargeNumberHint);
-        tvParam1 = (TextView)findViewById(R.id.tvParam1);
-        tvParam2 = (TextView)findViewById(R.id.tvParam2);
-        tvParam3 = (TextView)findViewById(R.id.tvParam3);
+        tvOperatorName = findViewById(R.id.tvOperatorName);
+        tvRechargeNumber = findViewById(R.id.tvRechargeNumber);
+        tvRechargeNumberHint = findViewById(R.id.tvRechargeNumberHint);
+        tvParam1 = findViewById(R.id.tvParam1);
+        tvParam2 = findViewById(R.id.tvParam2);
+        tvParam3 = findViewById(R.id.tvParam3);
 
-        txtRechargeNumber = (EditText)findViewById(R.id.txtRechargeNumber);
-        txtParam1 = (EditText)findViewById(R.id.txtParam1);
-        txtParam2 = (EditText)findViewById(R.id.txtParam2);
-        txtParam3 = (EditText)findViewById(R.id.txtParam3);
-        txtRechargeAmount = (EditText)findViewById(R.id.txtRechargeAmount);
+        txtRechargeNumber = findViewById(R.id.txtRechargeNumber);
+        txtParam1 = findViewById(R.id.txtParam1);
+        txtParam2 = findViewById(R.id.txtParam2);
+        txtParam3 = findViewById(R.id.txtParam3);
+        txtRechargeAmount = findViewById(R.id.txtRechargeAmount);
 
-        linearAmount = (LinearLayout)findViewById(R.id.linearAmount);
-        linearParam = (LinearLayout)findViewById(R.id.linearParam);
-        linearParam1 = (LinearLayout)findViewById(R.id.linearParam1);
-        linearParam2 = (LinearLayout)findViewById(R.id.linearParam2);
-        linearParam3 = (LinearLayout)findViewById(R.id.linearParam3);
+        linearAmount = findViewById(R.id.linearAmount);
+        linearParam = findViewById(R.id.linearParam);
+        linearParam1 = findViewById(R.id.linearParam1);
+        linearParam2 = findViewById(R.id.linearParam2);
+        linearParam3 = findViewById(R.id.linearParam3);
 
-        tvPrimaryWalletBalance = (TextView)findViewById(R.id.tvPrimaryWalletBalance);
-        imgOperatorLogo = (RoundedImageView)findViewById(R.id.imgOperatorLogo);
+        tvPrimaryWalletBalance = findViewById(R.id.tvPrimaryWalletBalance);
+        imgOperatorLogo = findViewById(R.id.imgOperatorLogo);
 
         //Set ControlsValue
         txtVerification.setText(ActivityHeaderText);
