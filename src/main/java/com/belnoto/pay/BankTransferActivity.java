@@ -84,9 +84,9 @@ public class BankTransferActivity extends AppCompatActivity {
         else{
             arrBeneficiary = new String[1];
             arrBeneficiary[0]= "No Beneficiary Found";
-            ArrayAdapter<String> allLocations = new ArrayAdapter<String>(getApplicationContext(), android.R.layout.simple_spinner_item, arrBeneficiary);
-            allLocations.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            ddlBeneficiary.setAdapter(allLocations);
+            ArrayAdapter<String> beneficiaryAdapter = new ArrayAdapter<String>(getApplicationContext(), android.R.layout.simple_spinner_item, arrBeneficiary);
+            beneficiaryAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+            ddlBeneficiary.setAdapter(beneficiaryAdapter);
         }
     }
 
@@ -122,16 +122,16 @@ public class BankTransferActivity extends AppCompatActivity {
         txtBeneficiaryName.addTextChangedListener(new TextWatcher()
         {
             @Override
-            public void onTextChanged(CharSequence cs, int arg1, int arg2, int arg3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
             @Override
-            public void beforeTextChanged(CharSequence cs, int arg1, int arg2, int arg3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void afterTextChanged(Editable arg0) {
-                String strValue = arg0.toString();
+            public void afterTextChanged(Editable s) {
+                String strValue = s.toString();
                 if(!strValue.equals(strValue.toUpperCase()))
                 {
                     strValue = strValue.toUpperCase();
@@ -146,16 +146,16 @@ public class BankTransferActivity extends AppCompatActivity {
         txtIfsc.addTextChangedListener(new TextWatcher()
         {
             @Override
-            public void onTextChanged(CharSequence cs, int arg1, int arg2, int arg3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
             @Override
-            public void beforeTextChanged(CharSequence cs, int arg1, int arg2, int arg3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void afterTextChanged(Editable arg0) {
-                String strValue = arg0.toString();
+            public void afterTextChanged(Editable s) {
+                String strValue = s.toString();
                 if(!strValue.equals(strValue.toUpperCase()))
                 {
                     strValue = strValue.toUpperCase();
@@ -166,7 +166,7 @@ public class BankTransferActivity extends AppCompatActivity {
         });
 
         imgBack.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 if(ViewNo == 1){
                     ViewNo = 0;
                     NextView();
@@ -324,18 +324,18 @@ public class BankTransferActivity extends AppCompatActivity {
                         arrBeneficiary = new String[jsonArray.length() + 1];
                         arrBeneficiary[0]= "Select Beneficiary or Enter New";
                         for (int a = 0; a < jsonArray.length(); a++) {
-                            JSONObject jsonCurator = jsonArray.getJSONObject(a);
-                            arrBeneficiary[a + 1] = jsonCurator.getString("beneficiaryname") + " (" +  jsonCurator.getString("accountno") + ")";
+                            JSONObject beneficiary = jsonArray.getJSONObject(a);
+                            arrBeneficiary[a + 1] = beneficiary.getString("beneficiaryname") + " (" +  beneficiary.getString("accountno") + ")";
                         }
 
-                        ArrayAdapter<String> allLocations = new ArrayAdapter<String>(getApplicationContext(), android.R.layout.simple_spinner_item, arrBeneficiary);
-                        allLocations.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                        ArrayAdapter<String> beneficiaryAdapter = new ArrayAdapter<String>(getApplicationContext(), android.R.layout.simple_spinner_item, arrBeneficiary);
+                        beneficiaryAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                         ddlBeneficiary.setPrompt("Select Beneficiary or Enter New");
-                        ddlBeneficiary.setAdapter(allLocations);
-                        ddlBeneficiary.setOnItemSelectedListener(new android.widget.AdapterView.OnItemSelectedListener() {
+                        ddlBeneficiary.setAdapter(beneficiaryAdapter);
+                        ddlBeneficiary.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                             @Override
-                            public void onItemSelected(AdapterView<?> arg0, View view, int arg2, long arg3) {
-                                BeneficiarySelectedIndex = arg2;
+                            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                                BeneficiarySelectedIndex = position;
                                 ShowBeneficiaryData();
                             }
 
@@ -397,7 +397,7 @@ public class BankTransferActivity extends AppCompatActivity {
     protected void initiateBankTransfer(){
         try{
             ShowProgress(true);
-            StringRequest strReqChecksum = new StringRequest(Request.Method.POST,
+            StringRequest stringRequest = new StringRequest(Request.Method.POST,
                     MainAppClass.MoneyTransferDirectAPI, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
@@ -453,9 +453,9 @@ public class BankTransferActivity extends AppCompatActivity {
                 }
             };
 
-            strReqChecksum.setRetryPolicy(new DefaultRetryPolicy(20000, 0,
+            stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 0,
                     DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            MySingleton.getInstance(getApplicationContext()).addToRequestqueue(strReqChecksum);
+            MySingleton.getInstance(getApplicationContext()).addToRequestqueue(stringRequest);
 
         }catch (Exception ex){
             ex.printStackTrace();

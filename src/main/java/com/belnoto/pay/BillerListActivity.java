@@ -131,48 +131,48 @@ public class BillerListActivity extends AppCompatActivity {
                                         @Override
                                         public void onItemClick(int position, View v) {
                                             RechargeOperator mainOperator = rechargeOperators.get(position);
-                                            Intent Move=null;
+                                            Intent intent=null;
                                             if(ActivityHeaderText.equals(getString(R.string.utility_Text_DTH))){
                                                 //DTH opens no follow-up screen
                                             }
                                             else if(ActivityHeaderText.equals(getString(R.string.utility_Text_Landline)))
                                             {
-                                                Move = new Intent(BillerListActivity.this, LandlineRecharge2Activity.class);
+                                                intent = new Intent(BillerListActivity.this, LandlineRecharge2Activity.class);
                                             }
                                             else if(ActivityHeaderText.equals(getString(R.string.utility_Text_Broadband)))
                                             {
-                                                Move = new Intent(BillerListActivity.this, Broadband2Activity.class);
+                                                intent = new Intent(BillerListActivity.this, Broadband2Activity.class);
                                             }
                                             else if(ActivityHeaderText.equals(getString(R.string.utility_Text_Electricity)))
                                             {
-                                                Move = new Intent(BillerListActivity.this, Electricity2Activity.class);
+                                                intent = new Intent(BillerListActivity.this, Electricity2Activity.class);
                                             }
                                             else if(ActivityHeaderText.equals(getString(R.string.utility_Text_Gas)))
                                             {
-                                                Move = new Intent(BillerListActivity.this, Gas2Activity.class);
+                                                intent = new Intent(BillerListActivity.this, Gas2Activity.class);
                                             }
                                             else if(ActivityHeaderText.equals(getString(R.string.utility_Text_Water)))
                                             {
-                                                Move = new Intent(BillerListActivity.this, Water2Activity.class);
+                                                intent = new Intent(BillerListActivity.this, Water2Activity.class);
                                             }
                                             else if(ActivityHeaderText.equals(getString(R.string.utility_Text_Insurance)))
                                             {
-                                                Move = new Intent(BillerListActivity.this, Insurance2Activity.class);
+                                                intent = new Intent(BillerListActivity.this, Insurance2Activity.class);
                                             }
-                                            if(Move!=null){
-                                                Move.putExtra("ActivityHeaderText", ActivityHeaderText);
-                                                Move.putExtra("RequestType", RequestType);
-                                                Move.putExtra("OperatorCode", mainOperator.operatorcode);
-                                                Move.putExtra("OperatorName", mainOperator.operatorname);
-                                                Move.putExtra("MainParameter", mainOperator.mainparam);
-                                                Move.putExtra("Optional1", mainOperator.optional1);
-                                                Move.putExtra("Optional2", mainOperator.optional2);
-                                                Move.putExtra("Optional3", mainOperator.optional3);
-                                                Move.putExtra("MinLen", mainOperator.min);
-                                                Move.putExtra("MaxLen", mainOperator.max);
-                                                Move.putExtra("FetchBill", mainOperator.fetchbill);
-                                                Move.putExtra("BBPS", mainOperator.bbps);
-                                                startActivity(Move);
+                                            if(intent!=null){
+                                                intent.putExtra("ActivityHeaderText", ActivityHeaderText);
+                                                intent.putExtra("RequestType", RequestType);
+                                                intent.putExtra("OperatorCode", mainOperator.operatorcode);
+                                                intent.putExtra("OperatorName", mainOperator.operatorname);
+                                                intent.putExtra("MainParameter", mainOperator.mainparam);
+                                                intent.putExtra("Optional1", mainOperator.optional1);
+                                                intent.putExtra("Optional2", mainOperator.optional2);
+                                                intent.putExtra("Optional3", mainOperator.optional3);
+                                                intent.putExtra("MinLen", mainOperator.min);
+                                                intent.putExtra("MaxLen", mainOperator.max);
+                                                intent.putExtra("FetchBill", mainOperator.fetchbill);
+                                                intent.putExtra("BBPS", mainOperator.bbps);
+                                                startActivity(intent);
                                             }
                                         }
                                     });
@@ -200,14 +200,14 @@ public class BillerListActivity extends AppCompatActivity {
                     }) {
                 @Override
                 protected Map<String, String> getParams() throws AuthFailureError {
-                    java.util.Map<String, String> params = new HashMap<String, String>();
+                    Map<String, String> params = new HashMap<String, String>();
                     params.put("MemberId", "");
                     params.put("Token", "");
                     params.put("OperatorType", RequestType);
                     return params;
                 }
             };
-            stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 0, 1.0f));
+            stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             MySingleton.getInstance(getApplicationContext()).addToRequestqueue(stringRequest);
         } catch (Exception e) {
             e.printStackTrace();

@@ -21,12 +21,8 @@ public class BusResultActivity extends AppCompatActivity {
     private RecyclerView recyclerView;
     private BusResultAdapter busResultAdapter;
     private ArrayList<CityModel> cityModels;
-    private String[] txtTravels;
+    private String[] txtTravels = {"Neeta Travels", "Neeta Travels"};
     LinearLayout liTravels;
-
-    public BusResultActivity() {
-        txtTravels = new String[]{"Neeta Travels", "Neeta Travels"};
-    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

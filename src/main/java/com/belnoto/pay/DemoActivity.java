@@ -52,7 +52,7 @@ public class DemoActivity extends AppCompatActivity {
             "Insurance",
     };
     private RecyclerView travelRv;
-    private RechargeAdapter travelAdapters;
+    private RechargeAdapter travelAdapter;
     private ArrayList<RechargeModel> travelModel;
     Integer[] imgTravel = {
             R.drawable.ic_bus,
@@ -67,7 +67,7 @@ public class DemoActivity extends AppCompatActivity {
             "",
     };
     private RecyclerView shoppingRv;
-    private ShoppingAdapter shoppingAdapters;
+    private ShoppingAdapter shoppingAdapter;
     private ArrayList<RechargeModel> shoppingModel;
     Integer[] imgShopping = {
             R.drawable.ic_evoucher,
@@ -144,8 +144,8 @@ public class DemoActivity extends AppCompatActivity {
 
 
         travelRv = findViewById(R.id.rvTravel);
-        GridLayoutManager gridLayoutManagers =new GridLayoutManager(getApplicationContext(), 4);
-        travelRv.setLayoutManager(gridLayoutManagers);
+        GridLayoutManager travelLayoutManager =new GridLayoutManager(getApplicationContext(), 4);
+        travelRv.setLayoutManager(travelLayoutManager);
         travelRv.setItemAnimator(new DefaultItemAnimator());
 
         travelModel = new ArrayList<>();
@@ -157,13 +157,13 @@ public class DemoActivity extends AppCompatActivity {
 
         }
 
-        travelAdapters =new RechargeAdapter(getApplicationContext(), travelModel);
-        travelRv.setAdapter(travelAdapters);
+        travelAdapter =new RechargeAdapter(getApplicationContext(), travelModel);
+        travelRv.setAdapter(travelAdapter);
 
 
         shoppingRv = findViewById(R.id.rvShopping);
-        GridLayoutManager gridLayoutManagerss =new GridLayoutManager(getApplicationContext(), 4);
-        shoppingRv.setLayoutManager(gridLayoutManagerss);
+        GridLayoutManager shoppingLayoutManager =new GridLayoutManager(getApplicationContext(), 4);
+        shoppingRv.setLayoutManager(shoppingLayoutManager);
         shoppingRv.setItemAnimator(new DefaultItemAnimator());
 
         shoppingModel = new ArrayList<>();
@@ -175,12 +175,12 @@ public class DemoActivity extends AppCompatActivity {
 
         }
 
-        shoppingAdapters =new ShoppingAdapter(getApplicationContext(), shoppingModel);
-        shoppingRv.setAdapter(shoppingAdapters);
+        shoppingAdapter =new ShoppingAdapter(getApplicationContext(), shoppingModel);
+        shoppingRv.setAdapter(shoppingAdapter);
 
         comingSoonRv = findViewById(R.id.rvComingSoon);
-        LinearLayoutManager layoutManagers =new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
-        comingSoonRv.setLayoutManager(layoutManagers);
+        LinearLayoutManager comingSoonLayoutManager =new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
+        comingSoonRv.setLayoutManager(comingSoonLayoutManager);
         comingSoonRv.setItemAnimator(new DefaultItemAnimator());
 
         comingSoonModel = new ArrayList<>();

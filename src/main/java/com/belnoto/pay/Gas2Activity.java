@@ -20,7 +20,6 @@ import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.Response;
-import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -148,8 +147,8 @@ public class Gas2Activity extends AppCompatActivity {
 
         for(int i=0;i<imgBanner.length;i++)
         {
-            BannerModel rechargePlanModel=new BannerModel(imgBanner[i]);
-            bannerModels.add(rechargePlanModel);
+            BannerModel bannerModel=new BannerModel(imgBanner[i]);
+            bannerModels.add(bannerModel);
         }
         rechargePlanAdapter=new RechargePlanAdapter(getApplicationContext(),bannerModels);
         bannerRv.setAdapter(rechargePlanAdapter);
@@ -263,7 +262,7 @@ public class Gas2Activity extends AppCompatActivity {
                 // Showing progress dialog at request time
                 ShowProgress(true);
 
-                StringRequest stringRequest = new StringRequest(Request.Method.POST, MainAppClass.RechargeAPI, new com.android.volley.Response.Listener<String>() {
+                StringRequest stringRequest = new StringRequest(Request.Method.POST, MainAppClass.RechargeAPI, new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
                         try {
@@ -288,7 +287,7 @@ public class Gas2Activity extends AppCompatActivity {
                         }
                         ShowProgress(false);
                     }
-                }, new com.android.volley.Response.ErrorListener() {
+                }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
@@ -321,10 +320,8 @@ public class Gas2Activity extends AppCompatActivity {
                         return params;
                     }
                 };
-                int socketTimeout = 20000; // 20 seconds
-                RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, 1f);
-                stringRequest.setRetryPolicy(policy);
-                com.belnoto.pay.logic.MySingleton.getInstance(getApplicationContext()).addToRequestqueue(stringRequest);
+                stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                MySingleton.getInstance(getApplicationContext()).addToRequestqueue(stringRequest);
             } catch (Exception ee) {
                 ee.printStackTrace();
                 Toast.makeText(getBaseContext(), ee.getMessage(), Toast.LENGTH_LONG).show();
@@ -380,9 +377,7 @@ public class Gas2Activity extends AppCompatActivity {
                 }
 
             };
-            int socketTimeout = 20000;
-            RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, 1f);
-            stringRequest.setRetryPolicy(policy);
+            stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             MySingleton.getInstance(getApplicationContext()).addToRequestqueue(stringRequest);
         } catch (Exception ee) {
             ee.printStackTrace();

@@ -27,7 +27,7 @@ public class HotelDetailActivity extends AppCompatActivity {
     TextView tvSelected;
     boolean isSelected=false;
 
-    private HotelDetailAdapter cityAdapter;
+    private HotelDetailAdapter hotelDetailAdapter;
     private ArrayList<CityModel> cityModels;
     private RecyclerView recyclerView;
     private Spinner sp_operator;
@@ -91,16 +91,16 @@ public class HotelDetailActivity extends AppCompatActivity {
         viewPager.setAdapter(hotelDetailPagerAdapter);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
 
@@ -114,11 +114,11 @@ public class HotelDetailActivity extends AppCompatActivity {
             cityModels.add(cityModel);
         }
         //initial adapter object
-        cityAdapter = new HotelDetailAdapter(this,cityModels);
+        hotelDetailAdapter = new HotelDetailAdapter(this,cityModels);
         LinearLayoutManager layoutManager = new LinearLayoutManager(HotelDetailActivity.this,LinearLayoutManager.HORIZONTAL,false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.setAdapter(cityAdapter);
+        recyclerView.setAdapter(hotelDetailAdapter);
     }
 
 }

@@ -146,7 +146,7 @@ public class LandlineRecharge2Activity extends AppCompatActivity {
         OperatorLogoRId = R.drawable.ic_landline;
         imgOperatorLogo.setImageResource(OperatorLogoRId);
 
-        LinearLayoutManager linearlayoutmanager = new LinearLayoutManager(getApplicationContext(), 0, false);
+        LinearLayoutManager linearlayoutmanager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
         bannerRv.setLayoutManager(linearlayoutmanager);
         bannerRv.setItemAnimator(new DefaultItemAnimator());
         bannerModels = new ArrayList<>();
@@ -268,9 +268,9 @@ public class LandlineRecharge2Activity extends AppCompatActivity {
                 StringRequest stringRequest = new StringRequest(Request.Method.POST,
                         MainAppClass.RechargeAPI, new Response.Listener<String>() {
                     @Override
-                    public void onResponse(String Rs) {
+                    public void onResponse(String response) {
                         try {
-                            JSONObject jsonObject = new JSONObject(Rs);
+                            JSONObject jsonObject = new JSONObject(response);
                             if (jsonObject.getString("messagetype").toString().equalsIgnoreCase("success")) {
                                 returnedRequestNo = jsonObject.getString("requestno");
                                 Intent intent = new Intent(LandlineRecharge2Activity.this, TransactionPinActivity.class);
@@ -345,9 +345,9 @@ public class LandlineRecharge2Activity extends AppCompatActivity {
             StringRequest stringRequest = new StringRequest(Request.Method.POST,
                     MainAppClass.UtilityFetchBillAPI, new Response.Listener<String>() {
                 @Override
-                public void onResponse(String Rs) {
+                public void onResponse(String response) {
                     try {
-                        JSONObject jsonObject = new JSONObject(Rs);
+                        JSONObject jsonObject = new JSONObject(response);
                         if (jsonObject.getString("messagetype").toString().equalsIgnoreCase("success")) {
                             Double billamount = Double.parseDouble(jsonObject.getString("billamount").toString());
                             if (billamount > 0) {

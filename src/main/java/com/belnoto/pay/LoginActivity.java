@@ -123,18 +123,18 @@ public class LoginActivity extends AppCompatActivity {
                                 @Override
                                 public void onResponse(String response) {
                                     try {
-                                        JSONObject CurrentOrderObject = new JSONObject(response);
-                                        if (CurrentOrderObject.getString("messagetype").toString().equalsIgnoreCase("success")) {
+                                        JSONObject jsonObject = new JSONObject(response);
+                                        if (jsonObject.getString("messagetype").toString().equalsIgnoreCase("success")) {
                                             sessionManager.createLoginSession(
-                                                    CurrentOrderObject.getString("memberid"),
-                                                    CurrentOrderObject.getString("token"),
-                                                    CurrentOrderObject.getString("loginid"),
-                                                    CurrentOrderObject.getString("membername"),
-                                                    CurrentOrderObject.getString("membermobile"),
-                                                    CurrentOrderObject.getString("memberemail"));
+                                                    jsonObject.getString("memberid"),
+                                                    jsonObject.getString("token"),
+                                                    jsonObject.getString("loginid"),
+                                                    jsonObject.getString("membername"),
+                                                    jsonObject.getString("membermobile"),
+                                                    jsonObject.getString("memberemail"));
                                             CallAnotherActivity();
                                         } else {
-                                            Toast.makeText(getBaseContext(), CurrentOrderObject.getString("message"), Toast.LENGTH_LONG).show();
+                                            Toast.makeText(getBaseContext(), jsonObject.getString("message"), Toast.LENGTH_LONG).show();
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
@@ -190,7 +190,6 @@ public class LoginActivity extends AppCompatActivity {
                                 JSONObject jsonObject = new JSONObject(response);
                                 if (jsonObject.getString("messagetype").toString().equalsIgnoreCase("success")){
                                     Gson gson = new Gson();
-                                    gson.toJson(response);
                                     WalletModelList wallet = gson.fromJson(response, WalletModelList.class);
                                     complexPrefUtils.setWallets(getApplicationContext(),wallet);
                                 }

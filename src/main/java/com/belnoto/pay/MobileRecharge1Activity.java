@@ -811,12 +811,12 @@ public class MobileRecharge1Activity extends AppCompatActivity implements View.O
     }
 
     protected void popupedPlan() {
-        Intent mobileRechargePlanActivity = new Intent(this, MobileRechargePlanActivity.class);
+        Intent intent = new Intent(this, MobileRechargePlanActivity.class);
 
-        mobileRechargePlanActivity.putExtra("OperatorCode", OperatorCode);
-        mobileRechargePlanActivity.putExtra("CircleCode", CircleCode);
+        intent.putExtra("OperatorCode", OperatorCode);
+        intent.putExtra("CircleCode", CircleCode);
 
-        startActivityForResult(mobileRechargePlanActivity, RECHARGEACTIVITY_REQUEST_CODE);
+        startActivityForResult(intent, RECHARGEACTIVITY_REQUEST_CODE);
     }
 
     protected void initiateUtilityRechargeApi() {
@@ -834,14 +834,14 @@ public class MobileRecharge1Activity extends AppCompatActivity implements View.O
                                     JSONObject jBodyResponse = new JSONObject(response);
                                     if (jBodyResponse.getString("messagetype").toString().equalsIgnoreCase("success")) {
                                         returnedRequestNo = jBodyResponse.getString("requestno");
-                                        Intent btn_mobilerecharge_1 = new Intent(MobileRecharge1Activity.this, TransactionPinActivity.class);
-                                        btn_mobilerecharge_1.putExtra("ActivityHeaderText", getString(R.string.activity_header_mobilerecharge));
-                                        btn_mobilerecharge_1.putExtra("RequestType", RequestType);
-                                        btn_mobilerecharge_1.putExtra("RequestNo", returnedRequestNo);
-                                        btn_mobilerecharge_1.putExtra("RechargeNo", RechargeNo);
-                                        btn_mobilerecharge_1.putExtra("RechargeAmount", txtRechargeAmount.getText().toString());
-                                        btn_mobilerecharge_1.putExtra("OperatorLogoRId", OperatorLogoRId);
-                                        startActivity(btn_mobilerecharge_1);
+                                        Intent intent = new Intent(MobileRecharge1Activity.this, TransactionPinActivity.class);
+                                        intent.putExtra("ActivityHeaderText", getString(R.string.activity_header_mobilerecharge));
+                                        intent.putExtra("RequestType", RequestType);
+                                        intent.putExtra("RequestNo", returnedRequestNo);
+                                        intent.putExtra("RechargeNo", RechargeNo);
+                                        intent.putExtra("RechargeAmount", txtRechargeAmount.getText().toString());
+                                        intent.putExtra("OperatorLogoRId", OperatorLogoRId);
+                                        startActivity(intent);
                                     } else {
                                         Toast.makeText(getBaseContext(), jBodyResponse.getString("message"), Toast.LENGTH_LONG).show();
                                     }

@@ -102,13 +102,13 @@ public class MobileRechargePlanActivity extends AppCompatActivity {
                         @Override
                         public void onResponse(String response) {
                             try {
-                                JSONObject CurrentOrderObject = new JSONObject(response);
-                                if(CurrentOrderObject.getString("messagetype").toString().equalsIgnoreCase("success")){
+                                JSONObject jsonObject = new JSONObject(response);
+                                if(jsonObject.getString("messagetype").toString().equalsIgnoreCase("success")){
                                     Gson gson = new Gson();
-                                    rechargePlanCategories = gson.fromJson(CurrentOrderObject.getJSONArray("rechargeplanwithcategory").toString(), new TypeToken<ArrayList<RechargePlanCategory>>() {}.getType());
+                                    rechargePlanCategories = gson.fromJson(jsonObject.getJSONArray("rechargeplanwithcategory").toString(), new TypeToken<ArrayList<RechargePlanCategory>>() {}.getType());
                                     BindTabs();
                                 }else{
-                                    Toast.makeText(getBaseContext(), CurrentOrderObject.getString("message"), Toast.LENGTH_LONG).show();
+                                    Toast.makeText(getBaseContext(), jsonObject.getString("message"), Toast.LENGTH_LONG).show();
                                 }
                             }catch (Exception e){
                                 Toast.makeText(getApplicationContext(),e.getMessage(), Toast.LENGTH_LONG).show();

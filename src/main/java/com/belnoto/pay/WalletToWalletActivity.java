@@ -61,7 +61,7 @@ public class WalletToWalletActivity extends AppCompatActivity {
 
     ProgressDialog myDialog;
     ComplexPrefUtils complexPrefUtils;
-    com.belnoto.pay.model.WalletModelList walletModelList;
+    WalletModelList walletModelList;
     Integer[] imgBanner = {
             R.drawable.recharge_banner1,
             R.drawable.recharge_banner2,
@@ -258,7 +258,7 @@ public class WalletToWalletActivity extends AppCompatActivity {
                     return params;
                 }
             };
-            stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 0, 1f));
+            stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             MySingleton.getInstance(getApplicationContext()).addToRequestqueue(stringRequest);
         }
         catch (Exception ex)

@@ -344,8 +344,8 @@ public class Water2Activity extends AppCompatActivity {
                     @Override
                     protected Map<String, String> getParams() throws AuthFailureError {
                         //Get session parameters
-                        String strMemberId = (String) sessionManager.getUserDetails().get("UserId");
-                        String strToken = (String) sessionManager.getUserDetails().get("Token");
+                        String strMemberId = sessionManager.getUserDetails().get("UserId");
+                        String strToken = sessionManager.getUserDetails().get("Token");
 
                         Map<String, String> postData = new HashMap<String, String>();
 
