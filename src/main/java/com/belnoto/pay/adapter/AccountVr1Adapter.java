@@ -57,8 +57,6 @@ public class AccountVr1Adapter extends RecyclerView.Adapter<AccountVr1Adapter.Vi
 
 
         try {
-            TransactionsModel model = models.get(position);
-
             holder.tvTxnTitle.setText("Order No. " + models.get(position).TransactionNo);
             holder.tvTxnDate.setText(df.format(sdf.parse(models.get(position).TransactionDate)));
             holder.tvTxnAmount.setText(models.get(position).TotalAmount.toString());
@@ -134,14 +132,14 @@ public class AccountVr1Adapter extends RecyclerView.Adapter<AccountVr1Adapter.Vi
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            imgTrLogo = (RoundedImageView) itemView.findViewById(R.id.imgTrLogo);
-            tvTxnTitle = (TextView) itemView.findViewById(R.id.tvTxnTitle);
-            tvTxnDate = (TextView) itemView.findViewById(R.id.tvTxnDate);
-            tvTxnAmount = (TextView) itemView.findViewById(R.id.tvTxnAmount);
-            tvStatus = (TextView) itemView.findViewById(R.id.tvStatus);
-            tvSubTitle = (TextView) itemView.findViewById(R.id.tvSubTitle);
-            tvTxnAmt1 = (TextView) itemView.findViewById(R.id.tvTxnAmt1);
-            tvTxnAmt2 = (TextView) itemView.findViewById(R.id.tvTxnAmt2);
+            imgTrLogo = itemView.findViewById(R.id.imgTrLogo);
+            tvTxnTitle = itemView.findViewById(R.id.tvTxnTitle);
+            tvTxnDate = itemView.findViewById(R.id.tvTxnDate);
+            tvTxnAmount = itemView.findViewById(R.id.tvTxnAmount);
+            tvStatus = itemView.findViewById(R.id.tvStatus);
+            tvSubTitle = itemView.findViewById(R.id.tvSubTitle);
+            tvTxnAmt1 = itemView.findViewById(R.id.tvTxnAmt1);
+            tvTxnAmt2 = itemView.findViewById(R.id.tvTxnAmt2);
         }
     }
 }

@@ -80,12 +80,12 @@ public class AccountVr2Adapter extends RecyclerView.Adapter<AccountVr2Adapter.Vi
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            tvSrNo = (TextView) itemView.findViewById(R.id.tvSrNo);
-            tvDate = (TextView) itemView.findViewById(R.id.tvDate);
-            tvDrCr = (TextView) itemView.findViewById(R.id.tvDrCr);
-            tvBalance = (TextView) itemView.findViewById(R.id.tvBalance);
-            tvDescription = (TextView) itemView.findViewById(R.id.tvDescription);
-            tvDrCrHdr = (TextView) itemView.findViewById(R.id.tvDrCrHdr);
+            tvSrNo = itemView.findViewById(R.id.tvSrNo);
+            tvDate = itemView.findViewById(R.id.tvDate);
+            tvDrCr = itemView.findViewById(R.id.tvDrCr);
+            tvBalance = itemView.findViewById(R.id.tvBalance);
+            tvDescription = itemView.findViewById(R.id.tvDescription);
+            tvDrCrHdr = itemView.findViewById(R.id.tvDrCrHdr);
         }
     }
 }

@@ -30,8 +30,8 @@ public class AddAncillaryMealsAdapter extends RecyclerView.Adapter<AddAncillaryM
     @NonNull
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View model = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_food_productlist, parent, false);
-        return new MyViewHolder(model);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_food_productlist, parent, false);
+        return new MyViewHolder(view);
     }
 
     @Override

@@ -29,9 +29,9 @@ public class AmenitiesAdapter extends RecyclerView.Adapter<AmenitiesAdapter.MyVi
     @NonNull
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View name = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_amenities_list, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_amenities_list, parent, false);
 
-        return new AmenitiesAdapter.MyViewHolder(name);
+        return new AmenitiesAdapter.MyViewHolder(view);
     }
 
     @Override

@@ -29,9 +29,9 @@ public class AmenitiesRecycleAdapter extends RecyclerView.Adapter<AmenitiesRecyc
     @NonNull
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View name = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_amenities_list, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_amenities_list, parent, false);
 
-        return new AmenitiesRecycleAdapter.MyViewHolder(name);
+        return new AmenitiesRecycleAdapter.MyViewHolder(view);
     }
 
     @Override

@@ -41,8 +41,8 @@ public class BillerRecyclerAdapter extends RecyclerView.Adapter<BillerRecyclerAd
 
         public MyViewHolder(@NonNull View view) {
             super(view);
-            imgOperatorLogo = (RoundedImageView) view.findViewById(R.id.imgOperatorLogo);
-            tvOperatorName = (TextView) view.findViewById(R.id.tvOperatorName);
+            imgOperatorLogo = view.findViewById(R.id.imgOperatorLogo);
+            tvOperatorName = view.findViewById(R.id.tvOperatorName);
             view.setOnClickListener(this);
         }
 
@@ -54,7 +54,7 @@ public class BillerRecyclerAdapter extends RecyclerView.Adapter<BillerRecyclerAd
 
     @NonNull
     @Override
-    public MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_billers, viewGroup, false);
         return new MyViewHolder(view);
     }

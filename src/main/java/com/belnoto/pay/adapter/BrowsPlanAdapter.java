@@ -14,7 +14,7 @@ public class BrowsPlanAdapter extends FragmentStatePagerAdapter {
         this.tabCount = tabCount;
     }
 
-    // No screen part in the sources is named by these tabs: each page is empty.
+    // These tabs have no fragments of their own: each page is empty.
     @NonNull
     @Override
     public Fragment getItem(int position) {

@@ -16,32 +16,32 @@ import java.util.ArrayList;
 
 public class FlightBaggagesAdapter extends RecyclerView.Adapter<FlightBaggagesAdapter.MyViewHolder> {
 
-    private ArrayList<FlightBaggagesModel> cancellationModels;
+    private ArrayList<FlightBaggagesModel> baggagesModels;
     private Context context;
 
-    public FlightBaggagesAdapter(ArrayList<FlightBaggagesModel> cancellationModels, Context context) {
-        this.cancellationModels = cancellationModels;
+    public FlightBaggagesAdapter(ArrayList<FlightBaggagesModel> baggagesModels, Context context) {
+        this.baggagesModels = baggagesModels;
         this.context = context;
 
     }
     @NonNull
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup,
-                                           int i) {
+                                           int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_flight_baggages, viewGroup, false);
         return new MyViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder myViewHolder, int position) {
-        FlightBaggagesModel cancellationModel = cancellationModels.get(position);
-        myViewHolder.sourceDes.setText(cancellationModel.getSourceDes());
+        FlightBaggagesModel baggagesModel = baggagesModels.get(position);
+        myViewHolder.sourceDes.setText(baggagesModel.getSourceDes());
 
     }
 
     @Override
     public int getItemCount() {
-        return cancellationModels.size();
+        return baggagesModels.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {

@@ -26,7 +26,7 @@ public class FlightCancellationAdapter extends RecyclerView.Adapter<FlightCancel
 
     @NonNull
     @Override
-    public MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_flight_cancellation, viewGroup, false);
         return new MyViewHolder(view);
     }

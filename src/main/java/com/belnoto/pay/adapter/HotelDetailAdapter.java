@@ -37,8 +37,8 @@ public class HotelDetailAdapter extends RecyclerView.Adapter<HotelDetailAdapter.
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        CityModel CityModel = models.get(position);
-        holder.tvHotel.setText(CityModel.getTxtCity());
+        CityModel cityModel = models.get(position);
+        holder.tvHotel.setText(cityModel.getTxtCity());
         if (position == 1 || position == 3) {
             holder.tvContinue.setText("View Detail");
             holder.imgCross.setVisibility(View.VISIBLE);

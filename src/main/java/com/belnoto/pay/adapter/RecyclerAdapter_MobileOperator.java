@@ -30,8 +30,8 @@ public class RecyclerAdapter_MobileOperator extends RecyclerView.Adapter<Recycle
 
         public DataObjectHolder(View itemView) {
             super(itemView);
-            imgOperatorLogo = (ImageView) itemView.findViewById(R.id.imgOperatorLogo);
-            tvOperatorName = (TextView) itemView.findViewById(R.id.tvOperatorName);
+            imgOperatorLogo = itemView.findViewById(R.id.imgOperatorLogo);
+            tvOperatorName = itemView.findViewById(R.id.tvOperatorName);
             itemView.setOnClickListener(this);
         }
 

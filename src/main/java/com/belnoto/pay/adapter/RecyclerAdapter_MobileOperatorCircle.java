@@ -30,7 +30,7 @@ public class RecyclerAdapter_MobileOperatorCircle extends RecyclerView.Adapter<R
 
         public DataObjectHolder(View itemView) {
             super(itemView);
-            tvCircleName = (TextView) itemView.findViewById(R.id.tvCircleName);
+            tvCircleName = itemView.findViewById(R.id.tvCircleName);
             itemView.setOnClickListener(this);
         }
 
@@ -102,11 +102,11 @@ public class RecyclerAdapter_MobileOperatorCircle extends RecyclerView.Adapter<R
             if (constraint != null && constraint.length() != 0) {
 
                 ArrayList<RechargeOperatorCircle> filterList = new ArrayList<>();
-                for (RechargeOperatorCircle user : mDatasetAll) {
+                for (RechargeOperatorCircle circle : mDatasetAll) {
 
-                    if (user.circlename.toUpperCase().trim()
+                    if (circle.circlename.toUpperCase().trim()
                             .contains(constraint.toString().toUpperCase().trim())) {
-                        filterList.add(user);
+                        filterList.add(circle);
                     }
                 }
                 results.values = filterList;

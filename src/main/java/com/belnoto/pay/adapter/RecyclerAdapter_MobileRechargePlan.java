@@ -37,20 +37,20 @@ public class RecyclerAdapter_MobileRechargePlan extends RecyclerView.Adapter<Rec
 
         public DataObjectHolder(View itemView) {
             super(itemView);
-            imgData = (ImageView) itemView.findViewById(R.id.imgData);
-            imgSmsTalktime = (ImageView) itemView.findViewById(R.id.imgSmsTalktime);
-            tvRechargeAmount = (TextView) itemView.findViewById(R.id.tvRechargeAmount);
-            tvPlanValidity = (TextView) itemView.findViewById(R.id.tvPlanValidity);
-            btnSelectPlan = (TextView) itemView.findViewById(R.id.btnSelectPlan);
-            tvData = (TextView) itemView.findViewById(R.id.tvData);
-            tvSmsTalktime = (TextView) itemView.findViewById(R.id.tvSmsTalktime);
-            tvDataValue = (TextView) itemView.findViewById(R.id.tvDataValue);
-            tvSmsTalktimeValue = (TextView) itemView.findViewById(R.id.tvSmsTalktimeValue);
-            tvDescription = (TextView) itemView.findViewById(R.id.tvDescription);
+            imgData = itemView.findViewById(R.id.imgData);
+            imgSmsTalktime = itemView.findViewById(R.id.imgSmsTalktime);
+            tvRechargeAmount = itemView.findViewById(R.id.tvRechargeAmount);
+            tvPlanValidity = itemView.findViewById(R.id.tvPlanValidity);
+            btnSelectPlan = itemView.findViewById(R.id.btnSelectPlan);
+            tvData = itemView.findViewById(R.id.tvData);
+            tvSmsTalktime = itemView.findViewById(R.id.tvSmsTalktime);
+            tvDataValue = itemView.findViewById(R.id.tvDataValue);
+            tvSmsTalktimeValue = itemView.findViewById(R.id.tvSmsTalktimeValue);
+            tvDescription = itemView.findViewById(R.id.tvDescription);
 
-            linearData = (LinearLayout) itemView.findViewById(R.id.linearData);
-            linearDataWifi = (LinearLayout) itemView.findViewById(R.id.linearDataWifi);
-            linearDataTalk = (LinearLayout) itemView.findViewById(R.id.linearDataTalk);
+            linearData = itemView.findViewById(R.id.linearData);
+            linearDataWifi = itemView.findViewById(R.id.linearDataWifi);
+            linearDataTalk = itemView.findViewById(R.id.linearDataTalk);
         }
 
         @Override
@@ -84,7 +84,7 @@ public class RecyclerAdapter_MobileRechargePlan extends RecyclerView.Adapter<Rec
     }
 
     @Override
-    public DataObjectHolder onCreateViewHolder(final ViewGroup parent, final int position) {
+    public DataObjectHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_mobilerechargeplan, parent, false);
 
         if (operator_data_type == null) operator_data_type = parent.getResources().obtainTypedArray(R.array.operator_data_type);
@@ -106,7 +106,7 @@ public class RecyclerAdapter_MobileRechargePlan extends RecyclerView.Adapter<Rec
             if (MainAppClass.isNotNull(rechargePlan.dataBenefit)) {
                 dataValue = rechargePlan.dataBenefit;
                 if (dataValue.contains("(")) {
-                    dataValue = rechargePlan.dataBenefit.split("\\(")[1].toString().replace(")", "");
+                    dataValue = rechargePlan.dataBenefit.split("\\(")[1].replace(")", "");
                 }
             }
 
@@ -173,10 +173,10 @@ public class RecyclerAdapter_MobileRechargePlan extends RecyclerView.Adapter<Rec
             }
 
             if (isSms) {
-                holder.imgSmsTalktime.setImageResource(operator_data_type.getResourceId(Integer.parseInt("1"), -1));
+                holder.imgSmsTalktime.setImageResource(operator_data_type.getResourceId(1, -1));
                 holder.tvSmsTalktime.setText("SMS");
             } else if (isTalktime) {
-                holder.imgSmsTalktime.setImageResource(operator_data_type.getResourceId(Integer.parseInt("2"), -1));
+                holder.imgSmsTalktime.setImageResource(operator_data_type.getResourceId(2, -1));
                 holder.tvSmsTalktime.setText("TALKTIME");
             }
 

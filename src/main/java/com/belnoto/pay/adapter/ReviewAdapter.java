@@ -66,10 +66,10 @@ public class ReviewAdapter extends RecyclerView.Adapter<ReviewAdapter.MyViewHold
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            this.ivProfile = (ImageView) itemView.findViewById(R.id.ivProfile);
-            this.tvTitle = (TextView) itemView.findViewById(R.id.tvTitle);
-            this.tvSubTitle = (TextView) itemView.findViewById(R.id.tvSubTitle);
-            this.tvRating = (TextView) itemView.findViewById(R.id.tvRating);
+            this.ivProfile = itemView.findViewById(R.id.ivProfile);
+            this.tvTitle = itemView.findViewById(R.id.tvTitle);
+            this.tvSubTitle = itemView.findViewById(R.id.tvSubTitle);
+            this.tvRating = itemView.findViewById(R.id.tvRating);
         }
     }
 }

@@ -10,8 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belnoto.pay.R;
 import com.belnoto.pay.extra.AbstractItem;
-import com.belnoto.pay.extra.CenterItem;
-import com.belnoto.pay.extra.EdgeItem;
 import com.belnoto.pay.extra.SelectableAdapter;
 
 import java.util.List;
@@ -59,7 +57,6 @@ public class SeatBookingAdapter extends SelectableAdapter<RecyclerView.ViewHolde
         int type = mItems.get(position).getType();
 
         if (type == 0) {
-            final CenterItem centerItem = (CenterItem) mItems.get(position);
             CenterViewHolder centerViewHolder = (CenterViewHolder) holder;
             centerViewHolder.imgSeat.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -70,7 +67,6 @@ public class SeatBookingAdapter extends SelectableAdapter<RecyclerView.ViewHolde
 
             centerViewHolder.imgSeatSelected.setVisibility(isSelected(position) ? View.VISIBLE : View.INVISIBLE);
         } else if (type == 1) {
-            final EdgeItem edgeItem = (EdgeItem) mItems.get(position);
             EdgeViewHolder edgeViewHolder = (EdgeViewHolder) holder;
             edgeViewHolder.imgSeat.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -96,8 +92,8 @@ public class SeatBookingAdapter extends SelectableAdapter<RecyclerView.ViewHolde
 
         public EdgeViewHolder(View itemView) {
             super(itemView);
-            imgSeat = (ImageView) itemView.findViewById(R.id.img_seat);
-            imgSeatSelected = (ImageView) itemView.findViewById(R.id.img_seat_selected);
+            imgSeat = itemView.findViewById(R.id.img_seat);
+            imgSeatSelected = itemView.findViewById(R.id.img_seat_selected);
         }
     }
 
@@ -107,8 +103,8 @@ public class SeatBookingAdapter extends SelectableAdapter<RecyclerView.ViewHolde
 
         public CenterViewHolder(View itemView) {
             super(itemView);
-            imgSeat = (ImageView) itemView.findViewById(R.id.img_seat);
-            imgSeatSelected = (ImageView) itemView.findViewById(R.id.img_seat_selected);
+            imgSeat = itemView.findViewById(R.id.img_seat);
+            imgSeatSelected = itemView.findViewById(R.id.img_seat_selected);
         }
     }
 }

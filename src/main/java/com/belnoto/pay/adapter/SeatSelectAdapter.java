@@ -53,22 +53,22 @@ public class SeatSelectAdapter extends FragmentStatePagerAdapter {
 
     public View getTabView(int position) {
         View view = LayoutInflater.from(context).inflate(R.layout.custom_tab, null);
-        TextView tv = (TextView) view.findViewById(R.id.tabTextView);
+        TextView tv = view.findViewById(R.id.tabTextView);
         tv.setText(mFragmentTitleList.get(position));
-        ImageView img = (ImageView) view.findViewById(R.id.tabImageView);
+        ImageView img = view.findViewById(R.id.tabImageView);
         img.setImageResource(mFragmentIconList.get(position));
         return view;
     }
 
     public View getSelectedTabView(int position) {
         View view = LayoutInflater.from(context).inflate(R.layout.custom_tab, null);
-        TextView tv = (TextView) view.findViewById(R.id.tabTextView);
+        TextView tv = view.findViewById(R.id.tabTextView);
         tv.setText(mFragmentTitleList.get(position));
         tv.setTextColor(ContextCompat.getColor(context, R.color.light_black));
-        ImageView img = (ImageView) view.findViewById(R.id.tabImageView);
+        ImageView img = view.findViewById(R.id.tabImageView);
         img.setImageResource(mFragmentIconList.get(position));
         img.setColorFilter(ContextCompat.getColor(context, R.color.blue), PorterDuff.Mode.SRC_ATOP);
-        ImageView imgLine = (ImageView) view.findViewById(R.id.imgLine);
+        ImageView imgLine = view.findViewById(R.id.imgLine);
         imgLine.setVisibility(View.VISIBLE);
         return view;
     }

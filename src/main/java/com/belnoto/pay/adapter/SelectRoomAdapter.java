@@ -83,23 +83,23 @@ public class SelectRoomAdapter extends RecyclerView.Adapter<SelectRoomAdapter.My
         public MyViewHolder(View itemView) {
             super(itemView);
 
-            this.txtRoom = (TextView) itemView.findViewById(R.id.txtRoom);
-            this.txtDeleteRoom = (TextView) itemView.findViewById(R.id.txtDeleteRoom);
-            this.liChildren = (LinearLayout) itemView.findViewById(R.id.liChildren);
-            this.viewLine = (View) itemView.findViewById(R.id.viewLine);
-            this.tvOneChild = (TextView) itemView.findViewById(R.id.tvOneChild);
-            this.tvOne = (TextView) itemView.findViewById(R.id.tvOne);
-            this.tvTwo = (TextView) itemView.findViewById(R.id.tvTwo);
-            this.tvThree = (TextView) itemView.findViewById(R.id.tvThree);
+            this.txtRoom = itemView.findViewById(R.id.txtRoom);
+            this.txtDeleteRoom = itemView.findViewById(R.id.txtDeleteRoom);
+            this.liChildren = itemView.findViewById(R.id.liChildren);
+            this.viewLine = itemView.findViewById(R.id.viewLine);
+            this.tvOneChild = itemView.findViewById(R.id.tvOneChild);
+            this.tvOne = itemView.findViewById(R.id.tvOne);
+            this.tvTwo = itemView.findViewById(R.id.tvTwo);
+            this.tvThree = itemView.findViewById(R.id.tvThree);
             tvOne.setOnClickListener(this);
             tvTwo.setOnClickListener(this);
             tvThree.setOnClickListener(this);
         }
 
         @Override
-        public void onClick(View value) {
+        public void onClick(View view) {
 
-            switch (value.getId()) {
+            switch (view.getId()) {
 
                 case R.id.tvOne:
 

@@ -27,15 +27,15 @@ public class SelectionPointAdapter extends RecyclerView.Adapter<SelectionPointAd
     }
 
     @Override
-    public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int i) {
+    public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_busselection, parent, false);
 
         return new MyViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(MyViewHolder viewHolder, final int i) {
-        SelectPointModel busSelectionModel = busSelectionArrayList.get(i);
+    public void onBindViewHolder(MyViewHolder viewHolder, final int position) {
+        SelectPointModel busSelectionModel = busSelectionArrayList.get(position);
 
         viewHolder.txtboardingpoint.setText(busSelectionModel.getTxtboardingpoint());
         viewHolder.txttime.setText(busSelectionModel.getTxttime());
@@ -44,8 +44,8 @@ public class SelectionPointAdapter extends RecyclerView.Adapter<SelectionPointAd
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent i = new Intent(context, BusReviewBookingActivity.class);
-                context.startActivity(i);
+                Intent intent = new Intent(context, BusReviewBookingActivity.class);
+                context.startActivity(intent);
             }
         });
 
@@ -64,9 +64,9 @@ public class SelectionPointAdapter extends RecyclerView.Adapter<SelectionPointAd
         public MyViewHolder(View itemView) {
             super(itemView);
 
-            txtboardingpoint = (TextView) itemView.findViewById(R.id.txtboardingpoint);
-            txttime = (TextView) itemView.findViewById(R.id.txttime);
-            txtnearstop = (TextView) itemView.findViewById(R.id.txtnearstop);
+            txtboardingpoint = itemView.findViewById(R.id.txtboardingpoint);
+            txttime = itemView.findViewById(R.id.txttime);
+            txtnearstop = itemView.findViewById(R.id.txtnearstop);
 
         }
     }

@@ -27,19 +27,19 @@ public class ShoppingAdapter extends RecyclerView.Adapter<ShoppingAdapter.ViewHo
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int i) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recharge, parent, false);
         return new ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder holder, int i) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
 
-        RechargeModel rechargeModel = models.get(i);
+        RechargeModel rechargeModel = models.get(position);
         holder.imgMobile.setImageResource(rechargeModel.getImgMobile());
         holder.txtMobile.setText(rechargeModel.getTxtMobile());
 
-        if (i == 1 || i == 2 || i == 3){
+        if (position == 1 || position == 2 || position == 3){
             holder.viewLine.setVisibility(View.GONE);
         } else {
             holder.viewLine.setVisibility(View.VISIBLE);
@@ -60,9 +60,9 @@ public class ShoppingAdapter extends RecyclerView.Adapter<ShoppingAdapter.ViewHo
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            imgMobile = (ImageView) itemView.findViewById(R.id.imgMobile);
-            txtMobile = (TextView) itemView.findViewById(R.id.txtMobile);
-            viewLine = (View) itemView.findViewById(R.id.viewLine);
+            imgMobile = itemView.findViewById(R.id.imgMobile);
+            txtMobile = itemView.findViewById(R.id.txtMobile);
+            viewLine = itemView.findViewById(R.id.viewLine);
         }
     }
 
