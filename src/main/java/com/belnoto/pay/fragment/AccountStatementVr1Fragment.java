@@ -42,8 +42,8 @@ public class AccountStatementVr1Fragment extends AppCompatActivity {
 
     private ImageView imgBack;
     private TextView txtVerification, tvWalletBalance;
-    RecyclerView popularRv;
-    ArrayList<TransactionsModel> popularModels;
+    RecyclerView statementRv;
+    ArrayList<TransactionsModel> transactionsModels;
     AccountVr1Adapter accountVr1Adapter;
     ProgressDialog myDialog;
     ComplexPrefUtils complexPrefUtils;
@@ -69,23 +69,23 @@ public class AccountStatementVr1Fragment extends AppCompatActivity {
         myDialog = DialogsUtils.showProgressDialog(this, getBaseContext().getString(R.string.progress_message));
         complexPrefUtils = new ComplexPrefUtils();
 
-        imgBack = (ImageView) findViewById(R.id.imgBack);
+        imgBack = findViewById(R.id.imgBack);
         txtVerification = findViewById(R.id.txtVerification);
-        popularRv = (RecyclerView) findViewById(R.id.rvAccountStatement);
-        tvWalletBalance = (TextView) findViewById(R.id.tvWalletBalance);
+        statementRv = findViewById(R.id.rvAccountStatement);
+        tvWalletBalance = findViewById(R.id.tvWalletBalance);
         txtVerification.setText(getString(R.string.account_statement));
 
         OnClickListeners();
 
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
-        popularRv.setLayoutManager(mLayoutManager);
-        popularRv.setItemAnimator(new DefaultItemAnimator());
-        popularModels = new ArrayList<>();
-        accountVr1Adapter = new AccountVr1Adapter(this, popularModels);
-        popularRv.setAdapter(accountVr1Adapter);
+        statementRv.setLayoutManager(mLayoutManager);
+        statementRv.setItemAnimator(new DefaultItemAnimator());
+        transactionsModels = new ArrayList<>();
+        accountVr1Adapter = new AccountVr1Adapter(this, transactionsModels);
+        statementRv.setAdapter(accountVr1Adapter);
 
         // Adds the scroll listener to RecyclerView
-        popularRv.addOnScrollListener(new EndlessRecyclerViewScrollListener(mLayoutManager) {
+        statementRv.addOnScrollListener(new EndlessRecyclerViewScrollListener(mLayoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount) {
                 if(pageIndex  < pageIndexUpTo){
@@ -134,7 +134,7 @@ public class AccountStatementVr1Fragment extends AppCompatActivity {
 
                         Integer StartNumber=accountVr1Adapter.getItemCount();
 
-                        popularModels.addAll(objTransactions);
+                        transactionsModels.addAll(objTransactions);
                         accountVr1Adapter.notifyItemRangeInserted(StartNumber, objTransactions.size());
                     } else {
                         Toast.makeText(getBaseContext(), jsonObject.getString("message"), Toast.LENGTH_LONG).show();
@@ -155,8 +155,8 @@ public class AccountStatementVr1Fragment extends AppCompatActivity {
         }) {
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
-                String MemberId = (String) sessionManager.getUserDetails().get("UserId");
-                String Token = (String) sessionManager.getUserDetails().get("Token");
+                String MemberId = sessionManager.getUserDetails().get("UserId");
+                String Token = sessionManager.getUserDetails().get("Token");
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("MemberId", MemberId);
                 params.put("Token", Token);

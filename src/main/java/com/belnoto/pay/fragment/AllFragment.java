@@ -37,7 +37,7 @@ public class AllFragment extends Fragment {
         // Inflate the layout for this fragment
         view = inflater.inflate(R.layout.fragment_all, container, false);
 
-        allRv = (RecyclerView) view.findViewById(R.id.rvAll);
+        allRv = view.findViewById(R.id.rvAll);
         allModels = new ArrayList<>();
         for (int i = 0; i < imglogo.length; i++) {
             AllModel allModel = new AllModel(imglogo[i], txtbrand[i], txtamountt[i]);

@@ -19,8 +19,8 @@ import java.util.ArrayList;
 public class AmenitiesFragment extends Fragment {
 
     private RecyclerView recyclerView;
-    private AmenitiesAdapter bonusRecyAdapter;
-    private ArrayList<CategoryModel> bonusModelArrayList;
+    private AmenitiesAdapter amenitiesAdapter;
+    private ArrayList<CategoryModel> amenitiesModels;
     private Integer[] image = {R.drawable.ic_wi_fi,R.drawable.ic_water_bottle,R.drawable.ic_tv,R.drawable.ic_blanket,
             R.drawable.ic_books, R.drawable.ic_lamp,R.drawable.ic_charging_point,R.drawable.ic_first_aid_kit};
     private String[] title = {"Wifi", "Water Bottle", "TV", "Blanket","Books","Lamp","Charging Point","First Aid Kit"};
@@ -34,19 +34,19 @@ public class AmenitiesFragment extends Fragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_amenities, container, false);
-        recyclerView = (RecyclerView) view.findViewById(R.id.rvAmenities);
-        bonusModelArrayList = new ArrayList<>();
+        recyclerView = view.findViewById(R.id.rvAmenities);
+        amenitiesModels = new ArrayList<>();
 
         for (int i = 0; i < image.length; i++) {
             CategoryModel modelList = new CategoryModel(image[i], title[i]);
-            bonusModelArrayList.add(modelList);
+            amenitiesModels.add(modelList);
         }
 
-        bonusRecyAdapter = new AmenitiesAdapter(getActivity(), bonusModelArrayList);
+        amenitiesAdapter = new AmenitiesAdapter(getActivity(), amenitiesModels);
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.setAdapter(bonusRecyAdapter);
+        recyclerView.setAdapter(amenitiesAdapter);
 
 
         return view;

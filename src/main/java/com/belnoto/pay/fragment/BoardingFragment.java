@@ -38,11 +38,11 @@ public class BoardingFragment extends Fragment {
         // Inflate the layout for this fragment
         view = inflater.inflate(R.layout.fragment_boarding, container, false);
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.rvBoarding);
+        recyclerView = view.findViewById(R.id.rvBoarding);
         selectPointModels = new ArrayList<>();
         for (int i = 0; i < txtboardingpoint.length; i++) {
-            SelectPointModel allModel = new SelectPointModel(txtboardingpoint[i], txttime[i], txtnearstop[i]);
-            selectPointModels.add(allModel);
+            SelectPointModel selectPointModel = new SelectPointModel(txtboardingpoint[i], txttime[i], txtnearstop[i]);
+            selectPointModels.add(selectPointModel);
 
         }
         selectionPointAdapter = new SelectionPointAdapter(getActivity(), selectPointModels);

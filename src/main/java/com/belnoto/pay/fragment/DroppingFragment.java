@@ -20,8 +20,8 @@ public class DroppingFragment extends Fragment {
 
     View view;
     private RecyclerView recyclerView;
-    private SelectionPointAdapter busRecyAdapter;
-    private ArrayList<SelectPointModel> busSelectionArrayList;
+    private SelectionPointAdapter selectionPointAdapter;
+    private ArrayList<SelectPointModel> selectPointModels;
     private String[] txtboardingpoint = {"Central Bus Station", "Akshar Circle", "Central Bus Station", "Akshar Circle"};
     private String[] txttime = {"13:00 ", "14:15 ", "14:20 ", "14:30"};
     private String[] txtnearstop = {"Near Nilesh book store", "Near D- mart", "Near Nilesh book store", "Near D- mart"};
@@ -37,19 +37,19 @@ public class DroppingFragment extends Fragment {
         // Inflate the layout for this fragment
         view = inflater.inflate(R.layout.fragment_dropping, container, false);
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.rvDropping);
-        busSelectionArrayList = new ArrayList<>();
+        recyclerView = view.findViewById(R.id.rvDropping);
+        selectPointModels = new ArrayList<>();
         for (int i = 0; i < txtboardingpoint.length; i++) {
-            SelectPointModel allModel = new SelectPointModel(txtboardingpoint[i], txttime[i], txtnearstop[i]);
-            busSelectionArrayList.add(allModel);
+            SelectPointModel selectPointModel = new SelectPointModel(txtboardingpoint[i], txttime[i], txtnearstop[i]);
+            selectPointModels.add(selectPointModel);
 
         }
-        busRecyAdapter = new SelectionPointAdapter(getActivity(), busSelectionArrayList);
+        selectionPointAdapter = new SelectionPointAdapter(getActivity(), selectPointModels);
 
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.setAdapter(busRecyAdapter);
+        recyclerView.setAdapter(selectionPointAdapter);
         return view;
 
     }

@@ -19,19 +19,19 @@ public class EmptyFragment extends Fragment {
     private ImageView imgBack;
     String ActivityHeaderText;
 
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        this.view = layoutInflater.inflate(R.layout.fragment_empty, viewGroup, false);
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        view = inflater.inflate(R.layout.fragment_empty, container, false);
         initializeComponents();
-        return this.view;
+        return view;
     }
 
     protected void initializeComponents() {
 
-        this.imgBack = (ImageView) this.view.findViewById(R.id.imgBack);
+        imgBack = view.findViewById(R.id.imgBack);
 
-        this.txtVerification = (TextView) this.view.findViewById(R.id.txtVerification);
-        final TextView textView = this.txtVerification;
-        textView.setText("");
+        txtVerification = view.findViewById(R.id.txtVerification);
+        txtVerification.setText("");
 
     }
 }

@@ -21,6 +21,7 @@ public class FlightBaggagesFragment extends Fragment {
     private FlightBaggagesAdapter adapter;
     private ArrayList<FlightBaggagesModel> models;
 
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.flightbaggages_fragment, container, false);
 

@@ -21,6 +21,7 @@ public class FlightDataChangeFragment extends Fragment {
     private FlightCancellationAdapter adapter;
     private ArrayList<FlightCancellationModel> models;
 
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.cancellation_fragment, container, false);
 

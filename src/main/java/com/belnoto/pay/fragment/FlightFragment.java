@@ -13,9 +13,10 @@ public class FlightFragment extends Fragment {
 
     View view;
 
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.view = inflater.inflate(R.layout.fragment_flight, container, false);
+        view = inflater.inflate(R.layout.fragment_flight, container, false);
 
-        return this.view;
+        return view;
     }
 }

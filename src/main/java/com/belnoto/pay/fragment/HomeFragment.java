@@ -299,8 +299,8 @@ public class HomeFragment extends Fragment {
         });
     }
 
-    protected void ShowProgress(boolean ShowProgress) {
-        if (ShowProgress == true) {
+    protected void ShowProgress(boolean show) {
+        if (show == true) {
             myDialog.show();
             getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         } else {
@@ -403,7 +403,6 @@ public class HomeFragment extends Fragment {
                         JSONObject jsonObject = new JSONObject(response);
                         if (jsonObject.getString("messagetype").toString().equalsIgnoreCase("success")) {
                             Gson gson = new Gson();
-                            String json = gson.toJson(response);
 
                             WalletModelList walletModelList = gson.fromJson(response, WalletModelList.class);
                             complexPrefUtils.setWallets(getContext(), walletModelList);

@@ -35,7 +35,7 @@ public class SeatFragment extends Fragment implements View.OnClickListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.seat_fragment, container, false);
-        layout = (ViewGroup) v.findViewById(R.id.layoutSeat);
+        layout = v.findViewById(R.id.layoutSeat);
         String seats = "/" + this.seats;
         row = -1;
 
