@@ -1,8 +1,8 @@
 package com.belnoto.pay.extra;
 
 public class CenterItem extends AbstractItem{
-    public CenterItem(String weekDay) {
-        super(weekDay);
+    public CenterItem(String label) {
+        super(label);
     }
 
     @Override

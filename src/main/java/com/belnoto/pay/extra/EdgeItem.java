@@ -1,8 +1,8 @@
 package com.belnoto.pay.extra;
 
 public class EdgeItem extends AbstractItem{
-    public EdgeItem(String weekDay) {
-        super(weekDay);
+    public EdgeItem(String label) {
+        super(label);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package com.belnoto.pay.extra;
 
 public class EmptyItem extends AbstractItem {
-    public EmptyItem(String weekDay) {
-        super(weekDay);
+    public EmptyItem(String label) {
+        super(label);
     }
 
     @Override

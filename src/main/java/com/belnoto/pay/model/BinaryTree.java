@@ -102,8 +102,8 @@ public class BinaryTree {
         return LeftActive;
     }
 
-    public void setLeftActive(String Active) {
-        this.LeftActive = Active;
+    public void setLeftActive(String LeftActive) {
+        this.LeftActive = LeftActive;
     }
 
     public String getRightActive() {
@@ -119,8 +119,8 @@ public class BinaryTree {
         return LeftInActive;
     }
 
-    public void setLeftInActive(String Active) {
-        this.LeftInActive = Active;
+    public void setLeftInActive(String LeftInActive) {
+        this.LeftInActive = LeftInActive;
     }
 
     public String getRightInActive() {
